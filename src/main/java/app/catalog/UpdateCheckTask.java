@@ -1,0 +1,108 @@
+package app.catalog;
+
+import app.home.callbacks.CatalogLoadState;
+import app.home.callbacks.SelectionBuilder;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
+
+import xyz.lorbedor.vizziongood.HomeActivity;
+
+public final class UpdateCheckTask implements Runnable {
+    public final int mode;
+    public final CatalogLoadState loadState;
+    public final SelectionBuilder selection;
+
+    public UpdateCheckTask(CatalogLoadState activity, SelectionBuilder homeViewModel, int mode) {
+        this.mode = mode;
+        this.loadState = activity;
+        this.selection = homeViewModel;
+    }
+
+    // Posted when the update check failed.
+    public UpdateCheckTask(CatalogLoadState activity, SelectionBuilder homeViewModel, Exception error) {
+        this.mode = 2;
+        this.loadState = activity;
+        this.selection = homeViewModel;
+    }
+
+    public final void run() {
+        Exception error;
+        Handler handler;
+        CatalogLoadState activity;
+        SelectionBuilder viewModel;
+        switch (this.mode) {
+            case 0:
+                viewModel = this.selection;
+                activity = this.loadState;
+                handler = (Handler) activity.registry;
+                try {
+                    URL url = new URL("https://apps.panel.example/api/latest.php?app=YOUR_APP_ID");
+                    HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
+                    connection.setRequestProperty("Accept", "application/json");
+                    connection.setRequestProperty("User-Agent", "VPlayTurbo-Updater");
+                    int responseCode = connection.getResponseCode();
+                    if (responseCode == 404) {
+                        connection.disconnect();
+                        handler.post(new UpdateCheckTask(activity, viewModel, 1));
+                        return;
+                    }
+                    if (responseCode < 200 || responseCode >= 300) {
+                        connection.disconnect();
+                        throw new IllegalStateException("Update API returned HTTP " + responseCode);
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+                        String content;
+                        while ((content = reader.readLine()) != null) {
+                            builder.append(content);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                    JSONObject responseJson = new JSONObject(builder.toString());
+                    JSONObject appJson = responseJson.optJSONObject("app");
+                    if (!responseJson.optBoolean("ok") || appJson == null) {
+                        throw new IllegalStateException("Invalid update response");
+                    }
+                    UpdateInfo info = new UpdateInfo(appJson);
+                    handler.post(new BackgroundTask(activity, viewModel, info, 2));
+                } catch (Exception ex) {
+                    error = ex;
+                    handler.post(new UpdateCheckTask(activity, viewModel, error));
+                }
+                return;
+            case 1:
+                if (!this.loadState.cancelled) {
+                    HomeActivity homeActivity = (HomeActivity) this.selection.activity;
+                    homeActivity.checkingUpdate = false;
+                    homeActivity.updateChecked = true;
+                    homeActivity.availableUpdate = null;
+                    homeActivity.newInstance();
+                }
+                return;
+            default:
+                if (!this.loadState.cancelled) {
+                    viewModel = this.selection;
+                    HomeActivity homeActivity = (HomeActivity) viewModel.activity;
+                    homeActivity.checkingUpdate = false;
+                    ((HomeActivity) viewModel.activity).newInstance();
+                    if (this.selection.built) {
+                        Toast.makeText((HomeActivity) viewModel.activity, 2131755201, 0).show();
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.home.callbacks;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.ui.MediaRowAdapter;
+import xyz.lorbedor.vizziongood.HomeActivity;
+
+/**
+ * Key listener shared by the home screen and media row adapters; mode decides how target is cast.
+ */
+public final class HomeKeyListener implements View.OnKeyListener {
+    public final int mode;
+    public final Object target;
+
+    public HomeKeyListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        Object target = this.target;
+        switch (mode) {
+            case 0: {
+                int defaultValue = HomeActivity.DEFAULT_VALUE;
+                HomeActivity activity = (HomeActivity) target;
+                // Handles only key-down of DPAD_DOWN (20) while the related list is visible and
+                // the grid has items. It jumps to the start and consumes the key.
+                if (event.getAction() == 0 && keyCode == 20 && activity.binding.relatedList.getVisibility() == 0 && activity.gridAdapter.a() != 0) {
+                    activity.scrollToStart();
+                    handled = true;
+                }
+
+                return handled;
+            }
+            default: {
+                MediaRowAdapter adapter = (MediaRowAdapter) target;
+                adapter.getClass();
+                // Only key-down events are forwarded to the adapter's owner; key-up is never
+                // consumed.
+                return event.getAction() == 0 && adapter.owner.onKey(view, keyCode) ? true : handled;
+            }
+        }
+    }
+}

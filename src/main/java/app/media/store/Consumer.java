@@ -1,0 +1,9 @@
+package app.media.store;
+
+/**
+ * Receives a LongBitSet; implementations decide what to do with it.
+ */
+public interface Consumer
+{
+  void accept(LongBitSet longBitSet);
+}

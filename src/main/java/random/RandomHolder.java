@@ -1,0 +1,13 @@
+package random;
+
+import java.util.Random;
+
+/**
+ * Gives each thread its own Random, created on that thread's first get().
+ */
+public final class RandomHolder extends ThreadLocal {
+    @Override // java.lang.ThreadLocal
+    public final Object initialValue() {
+        return new Random();
+    }
+}

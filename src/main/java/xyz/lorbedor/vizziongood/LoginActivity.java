@@ -1,0 +1,119 @@
+package xyz.lorbedor.vizziongood;
+
+import app.home.callbacks.CredentialStore;
+import app.home.callbacks.DialogClickListener;
+import app.home.callbacks.EditorActionListener;
+
+import app.view.EmojiMetadataHolder;
+
+import app.catalog.ApiClient;
+import app.catalog.CatalogStore;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.r_2;
+
+import e.ActivityBase;
+
+import xyz.lorbedor.vizziongood.model.Credentials;
+
+public final class LoginActivity extends ActivityBase {
+    public static final int DEFAULT_FLAG = 0;
+    public CredentialStore credentialStore;
+    public EmojiMetadataHolder views;
+    /**
+     * Runs the login request and is shut down in onDestroy.
+     */
+    public final ApiClient taskRunner = new ApiClient(2);
+
+    @Override // e.ActivityBase
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(2131558430, null, false);
+        // missingId tracks the view being fetched, so the exception below names the first absent
+        // one.
+        int missingId = 2131361916;
+        TextView textView = (TextView) r_2.I(viewInflate, 2131361916);
+        if (textView != null) {
+            missingId = 2131362027;
+            Button button = (Button) r_2.I(viewInflate, 2131362027);
+            if (button != null) {
+                missingId = 2131362045;
+                EditText editText = (EditText) r_2.I(viewInflate, 2131362045);
+                if (editText != null) {
+                    missingId = 2131362141;
+                    EditText editText2 = (EditText) r_2.I(viewInflate, 2131362141);
+                    if (editText2 != null) {
+                        this.views = new EmojiMetadataHolder((LinearLayout) viewInflate, textView, button, editText, editText2);
+                        setContentView((LinearLayout) viewInflate);
+                        getWindow().setSoftInputMode(3);
+                        getWindow().getDecorView().setSystemUiVisibility(4102);
+                        CredentialStore credentialStore = new CredentialStore(this, 1);
+                        this.credentialStore = credentialStore;
+                        // Someone is already logged in, so open HomeActivity and finish this
+                        // screen so it is not returned to.
+                        if (credentialStore.getSavedCredentials() != null) {
+                            startActivity(new Intent(this, (Class<?>) HomeActivity.class));
+                            finish();
+                            return;
+                        }
+                        ((Button) this.views.rootView).setOnClickListener(new DialogClickListener(0, this));
+                        ((EditText) this.views.playerView).setOnEditorActionListener(new EditorActionListener(this, 1));
+                        ((EditText) this.views.actionText).requestFocus();
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // e.ActivityBase
+    public final void onDestroy() {
+        ApiClient runner = this.taskRunner;
+        // Marks the runner closed, interrupts running tasks, and drops queued main-thread work
+        // before the activity is destroyed.
+        runner.closed = true;
+        runner.executor.shutdownNow();
+        runner.mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
+     * busy = true disables the button and both fields and switches the button label; false
+     * restores all of them.
+     */
+    public final void setFormEnabled(boolean busy) {
+        boolean enabled = !busy;
+        ((Button) this.views.rootView).setEnabled(enabled);
+        ((EditText) this.views.actionText).setEnabled(enabled);
+        ((EditText) this.views.playerView).setEnabled(enabled);
+        ((Button) this.views.rootView).setText(busy ? 2131755187 : 2131755186);
+    }
+
+    public final void submitLogin() {
+        // Both fields are read as typed, with no trimming.
+        Credentials credentials = new Credentials(((EditText) this.views.actionText).getText().toString(), ((EditText) this.views.playerView).getText().toString());
+        ((TextView) this.views.messageText).setVisibility(8);
+        // Incomplete input shows an error and sends nothing, and the form stays enabled.
+        if (!credentials.isComplete()) {
+            ((TextView) this.views.messageText).setText(2131755148);
+            ((TextView) this.views.messageText).setVisibility(0);
+            return;
+        }
+        // Input is disabled before the request starts, so a second tap cannot start another login
+        // while one is running.
+        setFormEnabled(true);
+        CredentialStore onLoginResult = new CredentialStore(this, 0, credentials);
+        ApiClient runner = this.taskRunner;
+        runner.getClass();
+        runner.execute(new CatalogStore(runner, credentials), onLoginResult);
+    }
+}
