@@ -3,7 +3,7 @@ package app.catalog;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.panel.AudioSessionHelper;
+import api.AudioSessionHelper;
 import app.util.Strings;
 
 import java.io.BufferedReader;
@@ -62,14 +62,14 @@ public final class ApiClient {
             cb.onResult(entry);
         } else {
             String url = entry.kind() == MediaKind.MOVIE
-                    ? AudioSessionHelper.actionUrl(c, "get_vod_info", null) + "&vod_id=" + AudioSessionHelper.encode(entry.id())
-                    : AudioSessionHelper.seriesInfoUrl(c, entry.id());
+                    ? AudioSessionHelper.apiRequest(c, "get_vod_info", null) + "&vod_id=" + AudioSessionHelper.encode(entry.id())
+                    : AudioSessionHelper.seriesInfoRequest(c, entry.id());
             execute(new MediaLoader(this, url, entry, 0), cb);
         }
     }
 
     // Fills the entry's missing fields from a VOD or series info response.
-    public static MediaEntry applyDetails(final JSONObject json, final MediaEntry entry) {
+    public static MediaEntry mergeMediaInfo(final JSONObject json, final MediaEntry entry) {
         final JSONObject optJSONObject = json.optJSONObject("info");
         JSONObject jsonObject;
         if (entry.kind() == MediaKind.MOVIE) {
@@ -133,7 +133,7 @@ public final class ApiClient {
     }
 
 
-    public static String getFirstStringWithFallback(final JSONObject jsonObject, final JSONObject fallback, final String... array) {
+    public static String getStringWithFallback(final JSONObject jsonObject, final JSONObject fallback, final String... array) {
         final String value = getFirstString(jsonObject, array);
         return value.isEmpty() && fallback != null ? getFirstString(fallback, array) : value;
     }
@@ -205,7 +205,7 @@ public final class ApiClient {
             return new VpnProfileState(profile.optString("username", credentials.username()), profile.optString("status", ""),
                     profile.optLong("expires_at", 0L), Math.max(0, profile.optInt("active_connections", 0)),
                     Math.max(1, profile.optInt("max_connections", 1)),
-                    new VpnAccess(vpn.optBoolean("available"), vpn.optString("server", ""),
+                    new MediaSourceWrapper(vpn.optBoolean("available"), vpn.optString("server", ""),
                             vpn.optString("username", ""), vpn.optString("password", "")),
                     connectionInfo != null && connectionInfo.optBoolean("via_vpn"));
         } finally {

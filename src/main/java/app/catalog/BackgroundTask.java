@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
                 HomeCatalogCallback callback = (HomeCatalogCallback) this.second;
                 ApiClient client = (ApiClient) this.first;
                 try {
-                    AppPerformanceConfig config = ApiClient.loadPerformanceConfig();
+                    AppPerformanceConfig config = ApiClient.fetchPerformanceConfig();
                     // The config is saved before the post, so the cache is updated even if the
                     // client closes before kind 1 runs.
                     cache.savePerformanceConfig(config);
@@ -126,7 +126,7 @@ public final class BackgroundTask implements Runnable {
                 activity.perfConfig = config;
                 // The current search text is reapplied so the new config affects the visible list
                 // right away.
-                activity.applyFilter(activity.binding.searchInput.getText().toString(), false);
+                activity.applyFilter(activity.binding.commentInput.getText().toString(), false);
                 break;
             }
             case 2: {
@@ -136,7 +136,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
                 SelectionBuilder item = (SelectionBuilder) this.third;
-                HomeActivity activity = (HomeActivity) item.activity;
+                HomeActivity activity = (HomeActivity) item.selected;
                 // Both flags are cleared before rendering, so the status reflects only the new
                 // info.
                 activity.updateChecking = false;
@@ -155,15 +155,15 @@ public final class BackgroundTask implements Runnable {
                 HomeActivity activity = item.activity;
                 // The values 8 and 0 are View.GONE and View.VISIBLE. An empty list shows only the
                 // empty view, and a non-empty one shows only the content.
-                activity.binding.loadingView.setVisibility(8);
-                activity.binding.emptyView.setVisibility(games.isEmpty() ? 0 : 8);
-                activity.binding.contentView.setVisibility(!games.isEmpty() ? 0 : 8);
+                activity.binding.refreshSpinner.setVisibility(8);
+                activity.binding.emptyText.setVisibility(games.isEmpty() ? 0 : 8);
+                activity.binding.historyList.setVisibility(!games.isEmpty() ? 0 : 8);
                 GameAdapter adapter = activity.carouselAdapter;
                 // The adapter's list is replaced rather than appended, so it holds exactly the
                 // latest games.
                 adapter.games.clear();
                 adapter.games.addAll(games);
-                adapter.notifyDataChanged();
+                adapter.c();
                 break;
             }
             case 4: {
@@ -174,7 +174,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // Both outcomes are posted to the main handler. Success goes to kind 5, and
                     // any exception goes to SwitchRunnable with kind 2.
-                    VpnProfileState build = ApiClient.loadAccountStatus(credentials);
+                    VpnProfileState build = ApiClient.fetchProfile(credentials);
                     handler.post(new BackgroundTask(client, item, build, 5));
                 } catch (Exception exception) {
                     handler.post(new SwitchRunnable(client, item, exception, 2));
@@ -188,12 +188,12 @@ public final class BackgroundTask implements Runnable {
                 if (callback.closed) {
                     return;
                 }
-                HomeActivity activity = (HomeActivity) item.activity;
+                HomeActivity activity = (HomeActivity) item.selected;
                 activity.profileLoading = false;
                 activity.accountStatus = status;
-                activity.binding.accountLoadingView.setVisibility(8);
-                activity.binding.errorView.setVisibility(8);
-                activity.binding.renewButton.setEnabled(true);
+                activity.binding.uploadProgress.setVisibility(8);
+                activity.binding.noticeText.setVisibility(8);
+                activity.binding.retryButton.setEnabled(true);
                 // This only ever sets the flag. An inactive status leaves any earlier true value
                 // in place.
                 if (status.vpnActive) {
@@ -227,7 +227,7 @@ public final class BackgroundTask implements Runnable {
                 ApiClient client = (ApiClient) this.first;
                 Handler handler = client.mainHandler;
                 try {
-                    Object batch = task.load();
+                    Object batch = task.call();
                     // The batch is passed through to onResult unchanged.
                     handler.post(new BackgroundTask(client, item, batch, 8));
                 } catch (Exception exception) {
@@ -268,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                 if (callback.loading) {
                     return;
                 }
-                item.accept(result);
+                item.onResult(result);
                 break;
             }
             case 11: {
@@ -391,7 +391,7 @@ public final class BackgroundTask implements Runnable {
                 if (bitmap != null) {
                     // The memory cache is keyed by the url itself, while the disk file is keyed by
                     // its hash.
-                    ImageLoader.memoryCache.put(url, bitmap);
+                    ImageLoader.bitmapCache.put(url, bitmap);
                     Handler handler = ImageLoader.mainHandler;
                     ImageView view = (ImageView) this.second;
                     handler.post(new BackgroundTask(url, view, bitmap, 13));

@@ -182,7 +182,7 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
                         }
                     }
                 }
-                return new SeriesDetails(arrayList, mediaEntry);
+                return new EntryResult(arrayList, mediaEntry);
             }
             default -> {
 

@@ -40,7 +40,7 @@ public final class ScheduleLoadTask implements Runnable {
                     if (System.currentTimeMillis() - savedAt < 20L * 60L * 1_000L) return;
                 }
                 try {
-                    String html = FootballScheduleFetcher.fetchScheduleHtml();
+                    String html = FootballScheduleFetcher.fetchHtml();
                     List games = FootballScheduleFetcher.parseGames(html);
                     if (games.isEmpty()) throw new IllegalStateException("Empty football schedule");
                     prefs.edit().putString("home_html", html).putLong("home_saved_at", System.currentTimeMillis()).apply();
@@ -54,12 +54,12 @@ public final class ScheduleLoadTask implements Runnable {
                 return;
             }
             default: {
-                if (!repo.closed) {
+                if (!repo.cancelled) {
                     HomeActivity activity = cb.activity;
                     activity.scheduleLoading = false;
-                    activity.binding.scheduleProgress.setVisibility(8);
-                    activity.binding.scheduleEmpty.setVisibility(0);
-                    activity.binding.scheduleList.setVisibility(8);
+                    activity.binding.refreshSpinner.setVisibility(8);
+                    activity.binding.emptyText.setVisibility(0);
+                    activity.binding.historyList.setVisibility(8);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.home.callbacks.CatalogLoadState;
+import app.home.callbacks.SavedStateBinder;
 import app.home.callbacks.SelectionBuilder;
 
 import android.os.Handler;
@@ -19,17 +19,17 @@ import xyz.lorbedor.vizziongood.HomeActivity;
 
 public final class UpdateCheckTask implements Runnable {
     public final int mode;
-    public final CatalogLoadState loadState;
+    public final SavedStateBinder loadState;
     public final SelectionBuilder selection;
 
-    public UpdateCheckTask(CatalogLoadState activity, SelectionBuilder homeViewModel, int mode) {
+    public UpdateCheckTask(SavedStateBinder activity, SelectionBuilder homeViewModel, int mode) {
         this.mode = mode;
         this.loadState = activity;
         this.selection = homeViewModel;
     }
 
     // Posted when the update check failed.
-    public UpdateCheckTask(CatalogLoadState activity, SelectionBuilder homeViewModel, Exception error) {
+    public UpdateCheckTask(SavedStateBinder activity, SelectionBuilder homeViewModel, Exception error) {
         this.mode = 2;
         this.loadState = activity;
         this.selection = homeViewModel;
@@ -38,7 +38,7 @@ public final class UpdateCheckTask implements Runnable {
     public final void run() {
         Exception error;
         Handler handler;
-        CatalogLoadState activity;
+        SavedStateBinder activity;
         SelectionBuilder viewModel;
         switch (this.mode) {
             case 0:
@@ -84,22 +84,22 @@ public final class UpdateCheckTask implements Runnable {
                 }
                 return;
             case 1:
-                if (!this.loadState.cancelled) {
-                    HomeActivity homeActivity = (HomeActivity) this.selection.activity;
-                    homeActivity.checkingUpdate = false;
+                if (!this.loadState.attached) {
+                    HomeActivity homeActivity = (HomeActivity) this.selection.selected;
+                    homeActivity.updateChecking = false;
                     homeActivity.updateChecked = true;
-                    homeActivity.availableUpdate = null;
-                    homeActivity.newInstance();
+                    homeActivity.updateInfo = null;
+                    homeActivity.renderUpdateStatus();
                 }
                 return;
             default:
-                if (!this.loadState.cancelled) {
+                if (!this.loadState.attached) {
                     viewModel = this.selection;
-                    HomeActivity homeActivity = (HomeActivity) viewModel.activity;
-                    homeActivity.checkingUpdate = false;
-                    ((HomeActivity) viewModel.activity).newInstance();
+                    HomeActivity homeActivity = (HomeActivity) viewModel.selected;
+                    homeActivity.updateChecking = false;
+                    ((HomeActivity) viewModel.selected).renderUpdateStatus();
                     if (this.selection.built) {
-                        Toast.makeText((HomeActivity) viewModel.activity, 2131755201, 0).show();
+                        Toast.makeText((HomeActivity) viewModel.selected, 2131755201, 0).show();
                     }
                 }
                 return;

@@ -69,9 +69,9 @@ public final class ItemClickListener implements View.OnClickListener {
                } else {
                   if (activity.mediaKind == MediaKind.LIVE) {
                      activity.releasePlayer(true);
-                     activity.binding.statusTitle.setText(2131755055);
-                     activity.binding.statusSubtitle.setText(2131755055);
-                     activity.binding.statusPanel.setVisibility(0);
+                     activity.binding.errorText.setText(2131755055);
+                     activity.binding.timeText.setText(2131755055);
+                     activity.binding.bottomBar.setVisibility(0);
                   } else if (activity.isVodMode()) {
                      activity.heroHidden = false;
                      activity.clearPreview();
@@ -82,12 +82,12 @@ public final class ItemClickListener implements View.OnClickListener {
                            categoryAdapter.compact = true;
                            categoryAdapter.c();
                         }
-                        activity.binding.menuHeader.setVisibility(8);
-                        activity.binding.menuFooter.setVisibility(8);
-                        ViewGroup.LayoutParams layoutParams = activity.binding.menuColumn.getLayoutParams();
+                        activity.binding.headerLayout.setVisibility(8);
+                        activity.binding.composerLayout.setVisibility(8);
+                        ViewGroup.LayoutParams layoutParams = activity.binding.sidebarLayout.getLayoutParams();
                         // Collapses the menu column to 64dp, for example 128 px at density 2.
                         layoutParams.width = Math.round(activity.getResources().getDisplayMetrics().density * 64.0F);
-                        activity.binding.menuColumn.setLayoutParams(layoutParams);
+                        activity.binding.sidebarLayout.setLayoutParams(layoutParams);
                      }
                      activity.skipBackPress = true;
                   }
@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
             int position2 = ((MediaViewHolder) payload).b();
             // A -1 position drops the click.
             if (position2 != -1) {
-               MediaEntry entry = (MediaEntry) mediaAdapter.d.f.get(position2);
+               MediaEntry entry = (MediaEntry) mediaAdapter.differ.f.get(position2);
                mediaAdapter.owner.onEntryClick(entry);
             }
             return;

@@ -55,7 +55,7 @@ public final class MediaFocusListener implements View.OnFocusChangeListener {
       if (hasFocus) {
          int position = this.holder.b();
          if (position != -1) {
-            MediaEntry entry = (MediaEntry)adapter.d.f.get(position);
+            MediaEntry entry = (MediaEntry)adapter.differ.f.get(position);
             adapter.owner.onEntryFocus(entry);
          }
       }

@@ -25,7 +25,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
          return false;
       }
 
-      MediaEntry entry = (MediaEntry)adapter.d.f.get(position);
+      MediaEntry entry = (MediaEntry)adapter.differ.f.get(position);
       adapter.owner.onEntryLongClick(entry);
       return true;
    }

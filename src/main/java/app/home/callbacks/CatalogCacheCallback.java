@@ -51,7 +51,7 @@ public final class CatalogCacheCallback implements Consumer {
             // callback whether cached items are already shown.
             if (!result.isFresh(activity.perfConfig.catalogTtlMs())) {
                 Credentials credentials = activity.credentials;
-                CatalogRefreshCallback callback = new CatalogRefreshCallback(activity, categoryId, kind, query, timestamp, hasItems);
+                CatalogLoadCallback2 callback = new CatalogLoadCallback2(activity, categoryId, kind, query, timestamp, hasItems);
                 activity.fetchPool.loadStreams(credentials, kind, query, callback);
             }
         }

@@ -46,10 +46,10 @@ public final class CatalogLoadCallback implements Consumer {
             boolean refresh = this.refresh;
             // A stale cache fetches every stream of the kind with an empty query. The refresh flag
             // is carried through to the stream callback.
-            KindStreamsCallback callback = new KindStreamsCallback();
-            callback.activity = activity;
-            callback.kind = kind;
-            callback.refresh = refresh;
+            SavedStateBinder callback = new SavedStateBinder();
+            callback.registry = activity;
+            callback.target = kind;
+            callback.attached = refresh;
             activity.fetchPool.loadStreams(credentials, kind, "", callback);
         }
     }

@@ -26,7 +26,7 @@ public final class CatalogRenderRunnable implements Runnable {
             case 0:
                 int defaultValue = HomeActivity.DEFAULT_VALUE;
                 HomeActivity activity = ((HomeActivity) owner);
-                String mediaKind = activity.mediaKind;
+                String mediaKind = String.valueOf(activity.mediaKind);
                 // For example, 40 items with 12 visible logs "<mediaKind> items=40 visible=12".
                 StringBuilder message = new StringBuilder();
                 message.append(mediaKind);
@@ -34,7 +34,7 @@ public final class CatalogRenderRunnable implements Runnable {
                 message.append(((List) payload).size());
                 message.append(" visible=");
                 message.append(activity.gridAdapter.a());
-                HomeActivity.logEvent("catalog_render", message.toString(), time);
+                HomeActivity.logPerformance("catalog_render", message.toString(), time);
                 // Pending state is applied only once, and the flag is cleared before applying it.
                 if (activity.skipBackPress) {
                     activity.skipBackPress = false;

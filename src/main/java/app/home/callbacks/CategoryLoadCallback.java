@@ -71,7 +71,7 @@ public final class CategoryLoadCallback implements Consumer, S.m_2 {
                     // the series categories.
                     String action = kind == MediaKind.LIVE ? "get_live_categories"
                             : kind == MediaKind.MOVIE ? "get_vod_categories" : "get_series_categories";
-                    client.submit(new MediaLoader(client, credentials, action, 2), listener);
+                    client.execute(new MediaLoader(client, credentials, action, 2), listener);
                 }
             }
         }

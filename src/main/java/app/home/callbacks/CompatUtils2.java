@@ -33,7 +33,7 @@ public abstract class CompatUtils2 {
 
   /** Registers the receiver as not exported to other apps. */
   public static void registerFocusReceiver(
-      HomeActivity activity, ReceiverClass receiver, IntentFilter intentFilter) {
+      HomeActivity activity, DispatchReceiver receiver, IntentFilter intentFilter) {
 
     // Context.RECEIVER_NOT_EXPORTED is only defined from API 33, so this call is meant for that
     // level and above.

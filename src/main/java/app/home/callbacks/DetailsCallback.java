@@ -53,7 +53,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
             case 0: {
                 MediaEntry entry = (MediaEntry) data;
                 DetailsActivity activity = this.activity;
-                activity.currentEntry = entry;
+                activity.entry = entry;
                 activity.store.remember((MediaEntry) entry);
                 activity.bindDetails();
                 break;
@@ -62,7 +62,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 EntryResult result = (EntryResult) data;
                 MediaEntry resultEntry = result.entry;
                 DetailsActivity detailsActivity = this.activity;
-                detailsActivity.currentEntry = resultEntry;
+                detailsActivity.entry = resultEntry;
                 detailsActivity.store.remember((MediaEntry) resultEntry);
                 detailsActivity.bindDetails();
                 ArrayList episodes = detailsActivity.items;
@@ -75,13 +75,13 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                     // An episode without an image takes the series image. If the series image is
                     // also empty, the episode is left as it is. All other fields are copied
                     // unchanged.
-                    if (episode.imageUrl().isEmpty() && !detailsActivity.currentEntry.imageUrl().isEmpty()) {
-                        episode = new MediaEntry(episode.id(), episode.name(), detailsActivity.currentEntry.imageUrl(), episode.extension(), episode.kind(), episode.plot(), episode.year(), episode.rating(), episode.genre(), episode.durationSeconds(), episode.tmdbId(), episode.backdropUrl(), episode.rank());
+                    if (episode.imageUrl().isEmpty() && !detailsActivity.entry.imageUrl().isEmpty()) {
+                        episode = new MediaEntry(episode.id(), episode.name(), detailsActivity.entry.imageUrl(), episode.extension(), episode.kind(), episode.plot(), episode.year(), episode.rating(), episode.genre(), episode.durationSeconds(), episode.tmdbId(), episode.backdropUrl(), episode.rank());
                     }
                     episodes.add(episode);
                 }
                 
-                detailsActivity.views.seasonRow.removeAllViews();
+                detailsActivity.views.buttonRow.removeAllViews();
                 LinkedHashMap groupedEpisodes = new LinkedHashMap();
                 Iterator groupIter = episodes.iterator();
                 
@@ -100,8 +100,8 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 // always adds at least one button, and get(0) cannot fail.
                 if (groupedEpisodes.isEmpty()) {
                     // No episodes: clear the rail and show a count of zero.
-                    detailsActivity.adapter.setItems(Collections.emptyList(), detailsActivity.store.favoriteKeys());
-                    TextView emptyText = (TextView) detailsActivity.views.emptyView;
+                    detailsActivity.adapter.setEntries(Collections.emptyList(), detailsActivity.store.getFavoriteKeys());
+                    TextView emptyText = (TextView) detailsActivity.views.playerView;
                     emptyText.setText(detailsActivity.getString(2131755074, new Object[]{0}));
                 } else {
                     // One button per season; the first season is selected and shown.
@@ -129,21 +129,21 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                         seasonButton.setPadding(detailsActivity.dpToPx(18), 0, detailsActivity.dpToPx(18), 0);
                         seasonButton.setOnClickListener(new DetailsButtonListener(detailsActivity, seasonButtons, seasonButton, entry, 0));
                         seasonButtons.add(seasonButton);
-                        detailsActivity.views.seasonRow.addView(seasonButton);
+                        detailsActivity.views.buttonRow.addView(seasonButton);
                     }
                 }
                 
                 // Loading indicator hidden once results arrive; status line
                 // shows only while the episode rail is empty.
-                ((ProgressBar) detailsActivity.views.progress).setVisibility(8);
+                ((ProgressBar) detailsActivity.views.progressBar).setVisibility(8);
                 // Visibility 0 is VISIBLE and 8 is GONE.
-                detailsActivity.views.statusText.setVisibility(episodes.isEmpty() ? 0 : 8);
-                detailsActivity.views.statusText.setText(2131755069);
+                detailsActivity.views.actionText.setVisibility(episodes.isEmpty() ? 0 : 8);
+                detailsActivity.views.actionText.setText(2131755069);
 
                 // Park focus on the first episode card once the rail is populated.
                 if (!episodes.isEmpty()) {
-                    ((RecyclerView) detailsActivity.views.episodeList).c0(0);
-                    ((RecyclerView) detailsActivity.views.episodeList).post(new DispatchRunnable(1, this));
+                    ((RecyclerView) detailsActivity.views.listView).c0(0);
+                    ((RecyclerView) detailsActivity.views.listView).post(new DispatchRunnable(1, this));
                 }
                 
                 break;
@@ -170,21 +170,21 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
         boolean nowFavorite = activity.store.toggleFavorite(entry);
         // The whole list is rebound with the updated favorite keys so the toggled card redraws.
         // The toast text depends on the state after the toggle.
-        activity.adapter.setItems(activity.items, activity.store.favoriteKeys());
+        activity.adapter.setEntries(activity.items, activity.store.getFavoriteKeys());
         Toast.makeText(activity, nowFavorite ? 2131755036 : 2131755177, 0).show();
     }
 
     @Override
-    public void onLoading() {
+    public void onFailure() {
         // Mode 0 ignores loading. Other modes hide the progress bar and show the status text.
         switch (mode) {
             case 0:
                 break;
             default: {
                 DetailsActivity activity = this.activity;
-                ((ProgressBar) activity.views.progress).setVisibility(8);
-                activity.views.statusText.setText(2131755076);
-                activity.views.statusText.setVisibility(0);
+                ((ProgressBar) activity.views.progressBar).setVisibility(8);
+                activity.views.actionText.setText(2131755076);
+                activity.views.actionText.setVisibility(0);
                 break;
             }
         }

@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
             // focus stays where it is.
             case 0: {
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
-                View firstItem = ((RecyclerView) detailsActivity.views.episodeList).getLayoutManager().q(0);
+                View firstItem = ((RecyclerView) detailsActivity.views.listView).getLayoutManager().q(0);
                 if (firstItem != null) {
                     firstItem.requestFocus();
                 }
@@ -223,21 +223,21 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 DetailsCallback detailsCallback = (DetailsCallback) this.target;
                 DetailsActivity detailsActivity = detailsCallback.activity;
-                View firstItem = ((RecyclerView) detailsActivity.views.episodeList).getLayoutManager().q(0);
+                View firstItem = ((RecyclerView) detailsActivity.views.listView).getLayoutManager().q(0);
                 if (firstItem != null) {
                     firstItem.requestFocus();
                 }
                 break;
             }
             case 2: {
-                PlayerHolderWrapper holderWrapper = (PlayerHolderWrapper) this.target;
-                PlayerActivity playerActivity = (PlayerActivity) holderWrapper.activity;
+                PlayerEventListener holderWrapper = (PlayerEventListener) this.target;
+                PlayerActivity playerActivity = (PlayerActivity) holderWrapper.target;
                 PlaybackSession playbackSession = playerActivity.player;
-                // Playback is stopped before resources are released. Both calls are skipped when
-                // there is no session.
+                // The network retry: the player is prepared again, then plays. Both calls are
+                // skipped when there is no session.
                 if (playbackSession != null) {
-                    playbackSession.stopPlayback();
-                    playerActivity.player.releaseAll();
+                    playerActivity.player.N();
+                    playerActivity.player.h();
                 }
                 break;
             }

@@ -111,8 +111,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 ArrayList categories = new ArrayList();
                 categories.add(new Category("favorites", activity.getString(2131755132)));
                 categories.add(new Category("continue", activity.getString(2131755067)));
-                activity.categoryAdapter.f(categories);
-                activity.vodCategoryAdapter.f(Collections.EMPTY_LIST);
+                activity.categoryAdapter.setCategories(categories);
+                activity.vodCategoryAdapter.setCategories(Collections.EMPTY_LIST);
                 activity.binding.commentList.c0(0);
                 activity.applyLayout();
                 // Runs last, after the layout is applied for the new mode.
@@ -160,21 +160,21 @@ public final class HomeClickListener implements View.OnClickListener {
             case 12:
                 // Offers a download only when update info exists and its version code exceeds
                 // 21000; otherwise the profile is reloaded.
-                if (activity.updateInfo != null && activity.updateInfo.versionCode > 21000) {
+                if (activity.updateInfo != null && activity.updateInfo.count > 21000) {
                     // An empty download URL ends the click silently, with no fallback to
                     // loadProfile.
-                    if (((String) activity.updateInfo.downloadUrl).isEmpty()) {
+                    if (((String) activity.updateInfo.value).isEmpty()) {
                         return;
                     }
                     try {
-                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse((String) activity.updateInfo.downloadUrl));
-                        request.setTitle("VPlay Turbo " + (String) activity.updateInfo.versionName);
+                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse((String) activity.updateInfo.value));
+                        request.setTitle("VPlay Turbo " + (String) activity.updateInfo.lock);
                         request.setDescription(activity.getString(2131755200));
                         request.setMimeType("application/vnd.android.package-archive");
                         // Value 1 keeps the system notification visible, and it stays after the
                         // download completes.
                         request.setNotificationVisibility(1);
-                        request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, "vplay-turbo-" + (String) activity.updateInfo.versionName + ".apk");
+                        request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, "vplay-turbo-" + (String) activity.updateInfo.lock + ".apk");
                         // downloadId is kept so the finished download can be matched later. The
                         // button is disabled so one click cannot enqueue twice.
                         activity.downloadId = ((DownloadManager) activity.getSystemService("download")).enqueue(request);
@@ -191,7 +191,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 13:
                 // Ignored unless the account has a usable VPN profile.
-                if (activity.accountStatus != null && activity.accountStatus.vpnProfile.isAvailable()) {
+                if (activity.accountStatus != null && activity.accountStatus.vpnProfile.isConfigured()) {
                     try {
                         // In states 3 and 4 the click stops the VPN; in any other state it starts
                         // one.

@@ -126,7 +126,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                         return;
                     }
                     this.activity.heroHidden = true;
-                    this.activity.binding.heroPanel.setVisibility(View.GONE);
+                    this.activity.binding.detailScroll.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
     @Override
     public boolean onKey(View view, int keyCode) {
         if (this.mode == 2) {
-            boolean searching = this.activity.homeMode && !this.activity.binding.searchInput.getText().toString().trim().isEmpty();
+            boolean searching = this.activity.homeMode && !this.activity.binding.commentInput.getText().toString().trim().isEmpty();
             if ((this.activity.isVodMode() || searching) && (view.getParent() instanceof RecyclerView)) {
                 h0_2 holder = RecyclerView.I(view);
                 RecyclerView owner;
@@ -167,14 +167,14 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     // it shows the hero again.
                     if (keyCode == 19 && position < spanCount) {
                         if (searching) {
-                            this.activity.binding.searchInput.requestFocus();
+                            this.activity.binding.commentInput.requestFocus();
                             return true;
                         }
                         this.activity.heroHidden = false;
                         if (this.activity.selectedEntry != null) {
                             this.activity.showDetails(this.activity.selectedEntry);
                         }
-                        this.activity.binding.heroPanel.post(new ScrollResetRunnable(this.activity, 4));
+                        this.activity.binding.detailScroll.post(new ScrollResetRunnable(this.activity, 4));
                         return true;
                     }
                     // Down from the last row is consumed. With 10 items and span 4, position 7
@@ -202,17 +202,17 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     // Rows are gathered in order from first to fifth. The focused row's index in
                     // this list decides its up and down neighbours.
                     ArrayList rows = new ArrayList();
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.firstRow);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.secondRow);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.thirdRow);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.fourthRow);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.fifthRow);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.playlistList);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.genreList);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.suggestionList);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.searchResults);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.trendingList);
                     int indexOf = rows.indexOf(recyclerView);
                     if (indexOf >= 0) {
                         int targetIndex = indexOf + (keyCode == 19 ? -1 : 1);
                         if (targetIndex < 0) {
                             // Up from the top row moves focus to the header.
-                            this.activity.binding.headerView.requestFocus();
+                            this.activity.binding.likeButton.requestFocus();
                             return true;
                         }
                         if (targetIndex >= rows.size()) {

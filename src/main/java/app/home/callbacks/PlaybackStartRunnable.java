@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import app.playback.AudioSessionHelper;
+import api.AudioSessionHelper;
 import xyz.lorbedor.vizziongood.HomeActivity;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 

@@ -287,15 +287,15 @@ public final class PlayerEventListener implements M_2 {
                     // for the second. A third failure falls through to the error panel.
                     int i3 = playerActivity.lastIndex + 1;
                     playerActivity.lastIndex = i3;
-                    ((FrameLayout) playerActivity.binding.playerContainer).postDelayed(
+                    ((FrameLayout) playerActivity.binding.rootView).postDelayed(
                             new DispatchRunnable(2, this), ((long) i3) * 1000);
                     return;
                 }
                 // The three network codes get one message and every other code gets the other.
                 int i4 = i2 == 2001 || i2 == 2002 || i2 == 2004 ? 2131755156 : 2131755065;
-                playerActivity.binding.errorMessage.setText(i4);
-                playerActivity.binding.errorPanel.setVisibility(View.VISIBLE);
-                ((Button) playerActivity.binding.retryButton).requestFocus();
+                playerActivity.binding.messageText.setText(i4);
+                playerActivity.binding.buttonRow.setVisibility(View.VISIBLE);
+                ((Button) playerActivity.binding.listView).requestFocus();
                 return;
             default:
                 return;
@@ -330,7 +330,7 @@ public final class PlayerEventListener implements M_2 {
                 // currentIndex is replaced.
                 if (i == 1 && playerActivity.currentIndex >= 0 && playerActivity.currentIndex < playerActivity.mediaQueue.size()) {
                     MediaEntry entry = (MediaEntry) playerActivity.mediaQueue.get(playerActivity.currentIndex);
-                    playerActivity.resumeStore.saveProgress(entry, entry.durationSeconds() * 1000L, 1000L * entry.durationSeconds(), true);
+                    playerActivity.resumeStore.savePlayback(entry, entry.durationSeconds() * 1000L, 1000L * entry.durationSeconds(), true);
                 }
                 // Clamped to [0, size-1]. An empty queue gives max(0, -1) = 0.
                 playerActivity.currentIndex = Math.max(0, Math.min(i2, playerActivity.mediaQueue.size() - 1));

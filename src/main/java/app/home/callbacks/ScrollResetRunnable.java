@@ -27,7 +27,7 @@ public final class ScrollResetRunnable implements Runnable {
             case 1:
                 // Resets the detail view scroll and focuses its play button.
                 activity.binding.detailScroll.scrollTo(0, 0);
-                activity.binding.detailPlayButton.requestFocus();
+                activity.binding.closeButton.requestFocus();
                 return;
             case 2: {
                 int defaultValue = HomeActivity.DEFAULT_VALUE;

@@ -85,12 +85,12 @@ public final class SwitchRunnable implements Runnable {
                     Y_2 emptyList = Y_2.k;
                     long position = player.p0.s;
                     player.f0_2 = new R.c_2(emptyList);
-                    activity.binding.previewPlayer.setVisibility(8);
-                    activity.binding.previewPlaceholder.setVisibility(0);
-                    activity.binding.previewMessage.setText(2131755056);
+                    activity.binding.videoPlayer.setVisibility(8);
+                    activity.binding.thumbnailImage.setVisibility(0);
+                    activity.binding.timeText.setText(2131755056);
                     MediaEntry entry = activity.previewEntry;
                     // A missing preview entry logs an empty name rather than failing.
-                    HomeActivity.logEvent("channel_preview_timeout", entry == null ? "" : entry.name(), activity.lastRequestTime);
+                    HomeActivity.logPerformance("channel_preview_timeout", entry == null ? "" : entry.name(), activity.lastRequestTime);
                 }
 
                 return;
@@ -116,14 +116,14 @@ public final class SwitchRunnable implements Runnable {
                 if (!loader.closed) {
                     HomeActivity activity = (HomeActivity) builder.selected;
                     activity.profileLoading = false;
-                    activity.binding.accountProgress.setVisibility(8);
-                    activity.binding.accountRefresh.setEnabled(true);
+                    activity.binding.uploadProgress.setVisibility(8);
+                    activity.binding.retryButton.setEnabled(true);
                     // With no account status, the error goes inline. Otherwise a toast is shown,
                     // and only when builder.built is set.
                     if (activity.accountStatus == null) {
-                        activity.binding.accountDetails.setVisibility(8);
-                        activity.binding.accountMessage.setText(2131755166);
-                        activity.binding.accountMessage.setVisibility(0);
+                        activity.binding.filterLayout.setVisibility(8);
+                        activity.binding.noticeText.setText(2131755166);
+                        activity.binding.noticeText.setVisibility(0);
                     } else if (builder.built) {
                         Toast.makeText(activity, 2131755166, 0).show();
                     }
@@ -162,7 +162,7 @@ public final class SwitchRunnable implements Runnable {
                 EntryCallback callback = (EntryCallback) arg;
                 // Results for a closed loader are dropped.
                 if (!loader.closed) {
-                    callback.deliver();
+                    callback.onFailure();
                 }
 
                 return;
@@ -309,7 +309,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                CredentialStore manager = (CredentialStore) ((S.K_2) owner).f;
+                app.playback.LockManager manager = (app.playback.LockManager) ((S.K_2) owner).f;
                 manager.getClass();
                 AtomicBoolean event = (AtomicBoolean) arg;
                 // The release thread is started only while the flag is still set.
@@ -321,7 +321,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                CredentialStore manager = (CredentialStore) owner;
+                app.playback.LockManager manager = (app.playback.LockManager) owner;
                 AtomicBoolean event = (AtomicBoolean) arg;
                 // The flag is checked again under the manager's lock, so a change made under the
                 // same lock before this runs stops the release.
@@ -338,7 +338,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             case 12: {
-                CredentialStore manager = (CredentialStore) ((S.K_2) owner).f;
+                app.playback.LockManager manager = (app.playback.LockManager) ((S.K_2) owner).f;
                 manager.getClass();
                 AtomicBoolean event = (AtomicBoolean) arg;
                 // Same handling as the wake lock, but on its own named thread.
@@ -350,7 +350,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 13: {
-                CredentialStore manager = (CredentialStore) owner;
+                app.playback.LockManager manager = (app.playback.LockManager) owner;
                 AtomicBoolean event = (AtomicBoolean) arg;
                 synchronized (manager) {
                     if (event.get()) {
@@ -509,7 +509,7 @@ public final class SwitchRunnable implements Runnable {
                 Y.p_2 wrapper = (Y.p_2) owner;
                 wrapper.getClass();
                 String tag = S.H_2.a;
-                CredentialStore.dispatch(wrapper.c.g.F, (W.b) arg);
+                app.playback.LockManager.dispatch(wrapper.c.g.F, (W.b) arg);
                 return;
             }
             case 23: {

@@ -26,6 +26,6 @@ public final class TitleFormatter implements Function {
         HomeActivity activity = this.activity;
         MediaEntry entry = this.entry;
         activity.getClass();
-        return HomeActivity.normalize(entry.displayName() + " " + entry.genre() + " " + entry.year());
+        return HomeActivity.slugify(entry.displayName() + " " + entry.genre() + " " + entry.year());
     }
 }

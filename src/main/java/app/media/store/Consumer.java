@@ -5,5 +5,5 @@ package app.media.store;
  */
 public interface Consumer
 {
-  void accept(LongBitSet longBitSet);
+  void onResult(LongBitSet longBitSet);
 }

@@ -64,7 +64,7 @@ public final class MediaRepository {
      * Only replaces entries already favorited, so it never adds a favorite; a JSON failure leaves
      * the stored map unchanged.
      */
-    public synchronized void refreshFavorite(MediaEntry fresh) {
+    public synchronized void remember(MediaEntry fresh) {
         JSONObject favorites = loadJson("favorites");
         if (!favorites.has(fresh.key())) {
             return;

@@ -157,11 +157,11 @@ public final class DetailsActivity extends ActivityBase {
                                                             // and no retry button.
                                                             if (this.entry.kind() != MediaKind.SERIES) {
                                                                 this.taskRunner.loadStreamInfo(this.credentials, this.entry, new DetailsCallback(this, 0));
-                                                                this.views.footerLayout.setVisibility(8);
+                                                                this.views.footerLinearLayout.setVisibility(8);
                                                                 this.views.retryButton.requestFocus();
                                                                 return;
                                                             }
-                                                            this.views.footerLayout.setVisibility(0);
+                                                            this.views.footerLinearLayout.setVisibility(0);
                                                             this.views.retryButton.setVisibility(8);
                                                             // Two to four columns depending on the screen width in dp
                                                             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -270,7 +270,7 @@ public final class DetailsActivity extends ActivityBase {
         int label;
         synchronized (repository) {
             // Favorite state is keyed by entry.key(), and the read holds the repository's monitor.
-            label = repository.readJsonObject("favorites").has(current.key()) ? 2131755174 : 2131755129;
+            label = repository.loadJson("favorites").has(current.key()) ? 2131755174 : 2131755129;
         }
         favoriteButton.setText(label);
     }

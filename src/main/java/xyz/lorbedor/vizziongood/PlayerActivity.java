@@ -76,6 +76,7 @@ public final class PlayerActivity extends h_2 {
     public int currentIndex;
     public int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
     public int controllerVisibility;
+    public int lastIndex;
     public long playStartMillis;
 
     @Override
@@ -177,7 +178,7 @@ public final class PlayerActivity extends h_2 {
         // Release first so only one player exists. This also updates currentIndex from the old
         // player, and the resume seek below uses that value.
         releasePlayer();
-        binding.overlayPanel.setVisibility(View.GONE);
+        binding.buttonRow.setVisibility(View.GONE);
         boolean liveQueue = ((MediaEntry) mediaQueue.get(currentIndex)).kind() == MediaKind.LIVE;
         HashMap layerTargetSizes = new HashMap();
         layerTargetSizes.put(k_2.c.a, 144179200);
@@ -215,7 +216,7 @@ public final class PlayerActivity extends h_2 {
             Y_2 empty = Y_2.k;
             v_2 defaultPlayerConfig = new v_2();
             y_2 isLive = y_2.a;
-            String resolveUrl = Q.h_2.W(credentials, row);
+            String resolveUrl = api.AudioSessionHelper.streamUrl(credentials, row);
             // An entry whose URL cannot be resolved gets no local configuration.
             Uri uri = resolveUrl == null ? null : Uri.parse(resolveUrl);
             String id = row.key();

@@ -25,7 +25,7 @@ import xyz.lorbedor.vizziongood.model.MediaEntry;
  * Adapter for media cards. The view type comes from the flags below, so every card shares one
  * layout type at a time. Selection keys control the subtitle shown on each card.
  */
-public final class MediaAdapter extends I_2 {
+public final class MediaRowAdapter extends I_2 {
     public final b1.f differ = new b1.f(this);
     public final MediaEntryListener owner;
     public final HashSet<String> selectedKeys = new HashSet<>();
@@ -37,7 +37,7 @@ public final class MediaAdapter extends I_2 {
     public int cardWidthDp = 146;
     public int cardHeightDp = 150;
 
-    public MediaAdapter(MediaEntryListener owner) {
+    public MediaRowAdapter(MediaEntryListener owner) {
         this.owner = owner;
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package H0;
+
+public interface h_2 {
+    public default boolean a() { return false; }
+    public default long b(long p0) { return 0L; }
+    public default long c() { return 0L; }
+    public default o0.y_2 d(long p0) { return null; }
+    public default int e() { return 0; }
+    public default long f() { return 0L; }
+    public default boolean g() { return false; }
+}

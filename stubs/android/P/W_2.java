@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package P;
+
+public class W_2 {
+    public W_2(P.V_2 p0, j1.Y_2 p1) {}
+}

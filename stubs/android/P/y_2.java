@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package P;
+
+public class y_2 {
+    public static P.y_2 a;
+}

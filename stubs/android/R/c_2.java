@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package R;
+
+public class c_2 {
+    public static Object b;
+    public c_2(j1.Y_2 p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package S;
+
+public class g_2 {
+    public void e() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package S;
+
+public class s_2 {
+    public java.util.concurrent.Executor a;
+    public void c(int p0) {}
+}

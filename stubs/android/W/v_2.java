@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package W;
+
+public class v_2 {
+    public v_2(int p0, boolean p1) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package Y0;
+
+public class h_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package c1;
+
+public class b {
+    public b(c1.e_2 p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed class of the bundled media3/androidx libraries: only the members this app calls.
+package drm;
+
+public class EventDispatcher {
+    public Object periodId;
+    public int windowIndex;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed class of the bundled media3/androidx libraries: only the members this app calls.
+package extractor;
+
+public class SeekInfo {
+}

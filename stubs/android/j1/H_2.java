@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+package j1;
+
+public class H_2 {
+    public static j1.F_2 h;
+    public static j1.E_2 i() { return null; }
+    public static j1.Y_2 n(Object p0) { return null; }
+}

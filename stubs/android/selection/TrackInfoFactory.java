@@ -1,0 +1,6 @@
+// Stand-in for the media3 track-info factory used by DefaultTrackSelector (renamed selection.TrackInfoFactory).
+package selection;
+
+public interface TrackInfoFactory {
+    collect.ImmutableArrayList buildEntries(int p0, media.TrackGroup p1, int[] p2);
+}
