@@ -1,6 +1,16 @@
-// Stand-in for the androidx list-update callback an AsyncListDiffer forwards changes to (AdapterListUpdateCallback): only the members this app calls.
+// Stand-in for androidx AdapterListUpdateCallback: the list changes an AsyncListDiffer publishes
+// reach its adapter.
 package b1;
 
 public class AdapterListUpdateCallback {
-    public void C(int p0, int p1) {}
+    public final b1.I_2 adapter;
+
+    public AdapterListUpdateCallback(b1.I_2 adapter) {
+        this.adapter = adapter;
+    }
+
+    /** onInserted. */
+    public void C(int position, int count) {
+        adapter.a.c(position, count);
+    }
 }

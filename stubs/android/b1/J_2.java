@@ -1,6 +1,17 @@
-// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+// Stand-in for androidx RecyclerView.AdapterDataObservable (obfuscated b1.J_2): a change is told
+// to every RecyclerView showing the adapter, which binds its items again.
 package b1;
 
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+
 public class J_2 {
-    public void c(int p0, int p1) {}
+    public final ArrayList<RecyclerView> observers = new ArrayList<>();
+
+    /** notifyItemRangeChanged. */
+    public void c(int start, int count) {
+        for (RecyclerView view : new ArrayList<>(observers)) {
+            view.bindItems();
+        }
+    }
 }

@@ -1,13 +1,48 @@
-// Stand-in for androidx class androidx.emoji2.text: only the members this app calls.
+// Stand-in for helpers of the bundled libraries gathered under one obfuscated name (androidx
+// ViewBindings and ContextCompat, media3 Assertions and Util): only the members this app calls.
 package androidx.emoji2.text;
 
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.Locale;
+
 public class r_2 {
-    public static android.view.View I(android.view.View p0, int p1) { return null; }
-    public static android.graphics.drawable.Drawable O(android.content.Context p0, int p1) { return null; }
-    public static int Q(long p0) { return 0; }
-    public static Object c0(java.nio.MappedByteBuffer p0) { return null; }
-    public static void h(boolean p0) {}
-    public static String k0(String p0) { return null; }
-    public static String l0(String p0) { return null; }
-    public static void w(boolean p0) {}
+    /** ViewBindings.findChildViewById: the view with the id below the root, not the root itself. */
+    public static View I(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static android.graphics.drawable.Drawable O(android.content.Context context, int id) { return context.getDrawable(id); }
+
+    public static int Q(long value) { return Long.hashCode(value); }
+
+    public static Object c0(java.nio.MappedByteBuffer buffer) { return null; }
+
+    /** Assertions.checkArgument. */
+    public static void h(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static String k0(String text) { return text.toLowerCase(Locale.US); }
+
+    public static String l0(String text) { return text.toUpperCase(Locale.US); }
+
+    /** Assertions.checkState. */
+    public static void w(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }

@@ -1,7 +1,13 @@
-// Stand-in for androidx LinearLayoutManager: only the members this app calls.
+// Stand-in for androidx LinearLayoutManager: orientation (0 horizontal, 1 vertical) and
+// findLastVisibleItemPosition J0().
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends b1.Q_2 {
-    public LinearLayoutManager(android.content.Context p0, int p1, boolean p2) {}
-    public int J0() { return 0; }
+    public final int orientation;
+
+    public LinearLayoutManager(android.content.Context context, int orientation, boolean reverse) {
+        this.orientation = orientation;
+    }
+
+    public int J0() { return owner == null ? -1 : owner.lastVisible(); }
 }
