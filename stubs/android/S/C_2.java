@@ -3,5 +3,11 @@ package S;
 
 public class C_2 {
     public android.os.Message a;
-    public void b() {}
+
+    /** Sends the message to its handler. */
+    public void b() {
+        android.os.Message message = a;
+        a = null;
+        message.sendToTarget();
+    }
 }

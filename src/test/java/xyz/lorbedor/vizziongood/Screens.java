@@ -26,6 +26,23 @@ final class Screens {
         new CredentialStore(context(), 1).save(new Credentials(USER, PASSWORD));
     }
 
+    /** Stamps the saved performance config as fresh, so Home keeps its defaults (page size 48). */
+    static void freshConfig() {
+        context().getSharedPreferences("vizzion_good_remote_config", Context.MODE_PRIVATE).edit()
+                .putLong("updated_at", System.currentTimeMillis()).commit();
+    }
+
+    /** The app's favourites and playback store. */
+    static app.media.store.MediaRepository library() {
+        return new app.media.store.MediaRepository(org.robolectric.Robolectric.buildActivity(DetailsActivity.class).get());
+    }
+
+    /** Lets the app's background work and the main looper run for half a second. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s. */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
