@@ -11,18 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,7 +165,6 @@ public final class HomeActivity extends e.ActivityBase {
     /** The home snapshot's movie and series rows (BackgroundTask 6). */
     public final List continueEntries = new ArrayList();
     public final List favoriteEntries = new ArrayList();
-    public final HashSet<MediaKind> loadedKinds = new HashSet<>();
     public boolean liveLoaded;
     public boolean liveRequested;
     public boolean configRequested;
@@ -515,11 +505,10 @@ public final class HomeActivity extends e.ActivityBase {
         }
     }
 
+    /** A whole movie or series catalog is usable: a home search on screen runs again with it. */
     public final void setKindLoaded(MediaKind kind, boolean loaded) {
-        if (loaded) {
-            loadedKinds.add(kind);
-        } else {
-            loadedKinds.remove(kind);
+        if (loaded && homeMode && !searchText().trim().isEmpty()) {
+            refreshContent();
         }
     }
 

@@ -2,13 +2,11 @@ package xyz.lorbedor.vizziongood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import java.time.Duration;
 import org.json.JSONArray;
 import org.junit.After;
