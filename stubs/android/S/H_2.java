@@ -16,7 +16,22 @@ public class H_2 {
         return us == -9223372036854775807L || us == Long.MIN_VALUE ? us : us / 1000L;
     }
 
-    public static int f(long[] p0, long p1, boolean p2) { return 0; }
+    /**
+     * Util.binarySearchFloor kept in bounds: the index of the last value below p1 or, with p2
+     * (inclusive), of the first value equal to it; 0 when there is none.
+     */
+    public static int f(long[] p0, long p1, boolean p2) {
+        int index = java.util.Arrays.binarySearch(p0, p1);
+        if (index < 0) {
+            index = -(index + 2);
+        } else {
+            while (--index >= 0 && p0[index] == p1) {}
+            if (p2) {
+                index++;
+            }
+        }
+        return Math.max(0, index);
+    }
 
     /** p0 kept within [p1, p2]. */
     public static long k(long p0, long p1, long p2) {

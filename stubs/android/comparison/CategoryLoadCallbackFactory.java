@@ -1,6 +1,7 @@
-// Stand-in for the Guava ComparisonChain factory that classifies a compare result (renamed comparison.CategoryLoadCallbackFactory): only the members this app calls.
+// Stand-in for the Guava ComparisonChain factory that classifies a compare result (renamed
+// comparison.CategoryLoadCallbackFactory): a chain already decided by that result, or a new one.
 package comparison;
 
 public class CategoryLoadCallbackFactory {
-    public static comparison.CatalogLoadTask fromResult(int p0) { return null; }
+    public static comparison.CatalogLoadTask fromResult(int result) { return CatalogLoadTask.of(result); }
 }

@@ -1,9 +1,24 @@
-// Stand-in for Guava Ordering as bundled with media3 (renamed comparison.Ranking): only the members this app calls.
+// Stand-in for Guava Ordering as bundled with media3 (renamed comparison.Ranking): the natural
+// ordering of Comparable values, and its reverse.
 package comparison;
 
 public class Ranking implements java.util.Comparator {
+    private final boolean reverse;
+
+    public Ranking() {
+        this(false);
+    }
+
+    private Ranking(boolean reverse) {
+        this.reverse = reverse;
+    }
+
     @Override
-    public int compare(Object p0, Object p1) { return 0; }
+    public int compare(Object left, Object right) {
+        int compared = ((Comparable) left).compareTo(right);
+        return reverse ? -compared : compared;
+    }
+
     @Override
-    public comparison.Ranking reversed() { return null; }
+    public comparison.Ranking reversed() { return new Ranking(!reverse); }
 }

@@ -2,5 +2,8 @@
 package localescript;
 
 public class ScriptResolver {
-    public static String getScriptWithExpectedDefault(java.util.Locale p0) { return null; }
+    /** The locale's script, or the script its language is most likely written in ("" if unknown). */
+    public static String getScriptWithExpectedDefault(java.util.Locale p0) {
+        return android.icu.util.ULocale.addLikelySubtags(android.icu.util.ULocale.forLocale(p0)).getScript();
+    }
 }

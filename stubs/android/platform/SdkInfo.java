@@ -2,5 +2,14 @@
 package platform;
 
 public class SdkInfo {
-    public static Integer apiLevel;
+    /** The platform's Build.VERSION.SDK_INT, or null off Android. */
+    public static Integer apiLevel = readApiLevel();
+
+    private static Integer readApiLevel() {
+        try {
+            return Class.forName("android.os.Build$VERSION").getField("SDK_INT").getInt(null);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return null;
+        }
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a renamed class of the bundled media3/androidx libraries: only the members this app calls.
+// Stand-in for a media3 track-selection holder (renamed selection.ResourceReleaser): the natural value ordering it keeps.
 package selection;
 
 public class ResourceReleaser {
-    public static comparison.Ranking valueRanking;
+    public static comparison.Ranking valueRanking = new comparison.Ranking();
 }

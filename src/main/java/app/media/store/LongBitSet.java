@@ -80,7 +80,7 @@ public final class LongBitSet implements MediaInput, MediaOutput
 
   @Override
   public boolean readFully(byte[] bytes, int offset, int length, boolean b) {
-    return ((StreamMediaInput) this.next).readFully(bytes, 0, length, b);
+    return ((StreamMediaInput) this.next).readFully(bytes, offset, length, b);
   }
 
   @Override
