@@ -683,10 +683,7 @@ public final class HomeActivity extends e.ActivityBase {
 
     /** Shows the parts of the content column the current mode uses. */
     public final void applyLayout() {
-        binding.emptyLayout.setVisibility(View.GONE);
-        binding.mainScroll.setVisibility(View.GONE);
-        binding.relatedList.setVisibility(View.VISIBLE);
-        binding.relatedList.setLayoutManager(homeLayout);
+        showGrid();
         binding.bottomBar.setVisibility(isPreviewMode() ? View.VISIBLE : View.GONE);
         binding.detailScroll.setVisibility(isVodMode() && selectedEntry != null && !heroHidden ? View.VISIBLE : View.GONE);
     }
