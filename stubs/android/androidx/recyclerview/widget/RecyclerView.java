@@ -1,6 +1,7 @@
 // Stand-in for androidx RecyclerView: a ViewGroup that binds one holder per adapter item (rows of
 // the grid's span, or one line), tracks the last item scrolled or focused to as the last visible
-// one, and tells its scroll listeners when that changes. No recycling, no animation.
+// one (the first while there is no other), and tells its scroll listeners when that changes. No
+// recycling, no animation.
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -42,6 +43,9 @@ public class RecyclerView extends android.widget.FrameLayout {
     public int lastVisible() { return lastVisible; }
 
     private void scrolledTo(int position) {
+        if (Math.min(position, holders.size() - 1) == lastVisible) {
+            return;
+        }
         lastVisible = Math.min(position, holders.size() - 1);
         for (b1.U_2 listener : new ArrayList<>(scrollListeners)) {
             listener.a(this);
@@ -106,7 +110,7 @@ public class RecyclerView extends android.widget.FrameLayout {
             }
             adapter.d(holder, i);
         }
-        lastVisible = Math.min(lastVisible, count - 1);
+        lastVisible = Math.min(Math.max(lastVisible, 0), count - 1);
     }
 
     @Override
