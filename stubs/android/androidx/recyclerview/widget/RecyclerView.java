@@ -43,10 +43,11 @@ public class RecyclerView extends android.widget.FrameLayout {
     public int lastVisible() { return lastVisible; }
 
     private void scrolledTo(int position) {
-        if (Math.min(position, holders.size() - 1) == lastVisible) {
+        int last = Math.min(position, holders.size() - 1);
+        if (last == lastVisible) {
             return;
         }
-        lastVisible = Math.min(position, holders.size() - 1);
+        lastVisible = last;
         for (b1.U_2 listener : new ArrayList<>(scrollListeners)) {
             listener.a(this);
         }
