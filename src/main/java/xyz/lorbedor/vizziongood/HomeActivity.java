@@ -567,9 +567,12 @@ public final class HomeActivity extends e.ActivityBase {
         }
         pendingSearch = null;
         searchGeneration++;
-        ArrayList entries = new ArrayList(liveChannels);
-        if (homeMode) {
+        // A tab searches its own kind; the home overview searches all three.
+        ArrayList entries = new ArrayList(homeMode || mediaKind == MediaKind.LIVE ? liveChannels : Collections.EMPTY_LIST);
+        if (homeMode || mediaKind == MediaKind.MOVIE) {
             entries.addAll(movieEntries);
+        }
+        if (homeMode || mediaKind == MediaKind.SERIES) {
             entries.addAll(seriesEntries);
         }
         worker.execute(new ListFilterRunnable(this, entries, slugify(text), searchGeneration));

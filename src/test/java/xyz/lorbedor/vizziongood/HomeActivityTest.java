@@ -114,6 +114,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void tabSearchFindsOnlyThatTabsKind() {
+        openMovies();
+        Screens.waitUntil(() -> !home.movieEntries.isEmpty() && !home.seriesEntries.isEmpty());
+        home.binding.commentInput.setText("mis"); // "Missão Final" (movie) and "Mistérios da Cidade" (series)
+        Screens.waitUntil(() -> home.gridAdapter.a() == 1);
+        assertEquals(List.of("Missão Final"), names(home.gridAdapter));
+    }
+
+    @Test
     public void searchMatchesGenreAndYearAndLibraryFilters() {
         Screens.library().toggleFavorite(DetailsActivityTest.RESCUE);
         Screens.library().toggleFavorite(new MediaEntry("402", "Comédia 02", "", "mp4", xyz.lorbedor.vizziongood.model.MediaKind.MOVIE, "", "2020", "", "Comédia", 0));
