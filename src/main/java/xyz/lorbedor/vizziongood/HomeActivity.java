@@ -291,6 +291,7 @@ public final class HomeActivity extends e.ActivityBase {
         for (MediaKind kind : new MediaKind[]{MediaKind.MOVIE, MediaKind.SERIES}) {
             repository.executor.execute(new BackgroundTask(repository, new MediaLoader(repository, "", kind, 0), new CatalogLoadCallback(this, kind, kind == MediaKind.MOVIE), 9));
         }
+        loadLiveCatalog();
         showHome();
     }
 
@@ -631,7 +632,9 @@ public final class HomeActivity extends e.ActivityBase {
             views[i].setVisibility(rows[i].isEmpty() ? View.GONE : View.VISIBLE);
         }
         if (heroEntry == null) {
-            for (List row : rows) {
+            // The live row gives the hero only once the home snapshot load has ended, so the hero
+            // does not depend on which load ends first.
+            for (List row : configRequested ? Arrays.copyOf(rows, rows.length - 1) : rows) {
                 if (!row.isEmpty()) {
                     heroEntry = (MediaEntry) row.get(0);
                     break;

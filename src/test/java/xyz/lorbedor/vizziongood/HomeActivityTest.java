@@ -64,6 +64,8 @@ public class HomeActivityTest {
         assertEquals("O Grande Resgate", names((MediaRowAdapter) home.binding.suggestionList.getAdapter()).get(0));
         assertEquals("O Grande Resgate", ((TextView) home.binding.titleText).getText().toString());
         assertTrue(home.binding.menuButton.isSelected());
+        Screens.waitUntil(() -> home.binding.trendingList.getVisibility() == View.VISIBLE);
+        assertEquals("Canal Notícias 24h", names((MediaRowAdapter) home.binding.trendingList.getAdapter()).get(0));
     }
 
     @Test
