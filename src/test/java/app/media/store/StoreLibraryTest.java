@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import scoring.ScoredItem;
 import selection.QualityOption;
+import selection.RankedOption;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 import xyz.lorbedor.vizziongood.model.MediaKind;
 
@@ -108,6 +109,8 @@ public class StoreLibraryTest {
     List<QualityOption> one = Arrays.asList(quality(false, 1, true));
     List<QualityOption> two = Arrays.asList(quality(false, 1, true), quality(false, 1, true));
     assertTrue(new SortComparator(12).compare(two, one) > 0); // equal best options: more tracks wins
+    List<RankedOption> ranked = Arrays.asList(new RankedOption(), new RankedOption());
+    assertEquals(0, new SortComparator(13).compare(ranked, ranked)); // the best of each list, compared
   }
 
   @Test
