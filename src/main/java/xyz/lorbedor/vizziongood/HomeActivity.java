@@ -439,6 +439,7 @@ public final class HomeActivity extends e.ActivityBase {
         categoryName = getString(R.string.home_overview);
         resetPlayerUi();
         resetPadding();
+        applyLayout();
         categoryAdapter.setCategories(Arrays.asList(new Category("home_overview", categoryName),
                 new Category("home_config", getString(R.string.home_config))));
         updateFilterButtons();
@@ -490,8 +491,6 @@ public final class HomeActivity extends e.ActivityBase {
     }
 
     public final void onEntriesLoaded(List entries) {
-        binding.viewCountText.setVisibility(View.GONE);
-        binding.nextButton.setVisibility(View.GONE);
         sourceEntries = new ArrayList(entries);
         showResults(new ArrayList(entries), false);
         showGrid();
@@ -592,6 +591,8 @@ public final class HomeActivity extends e.ActivityBase {
     }
 
     public final void showGrid() {
+        binding.viewCountText.setVisibility(View.GONE);
+        binding.nextButton.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
         binding.mainScroll.setVisibility(View.GONE);
         binding.relatedList.setVisibility(View.VISIBLE);

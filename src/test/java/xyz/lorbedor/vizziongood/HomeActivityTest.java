@@ -185,6 +185,8 @@ public class HomeActivityTest {
         Screens.waitUntil(() -> home.binding.closeButton.hasFocus());
         assertEquals(View.VISIBLE, home.binding.detailScroll.getVisibility());
         assertEquals("Comédia 03", ((TextView) home.binding.dateText).getText().toString());
+        home.binding.menuButton.performClick();
+        assertEquals(View.GONE, home.binding.detailScroll.getVisibility());
     }
 
     @Test
@@ -222,6 +224,10 @@ public class HomeActivityTest {
         Screens.waitUntil(() -> home.binding.viewCountText.getVisibility() == View.VISIBLE);
         assertEquals(home.getString(2131755064), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, home.binding.nextButton.getVisibility());
+        home.binding.menuButton.performClick();
+        assertEquals(View.GONE, home.binding.viewCountText.getVisibility());
+        home.binding.shareButton.performClick();
+        Screens.waitUntil(() -> home.binding.nextButton.getVisibility() == View.VISIBLE);
         System.clearProperty("stub.down");
         home.binding.nextButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 2);
