@@ -298,8 +298,8 @@ public final class HomeActivity extends e.ActivityBase {
     @Override
     public final void onResume() {
         super.onResume();
-        // An install that waited for the unknown-sources permission is tried again.
-        if (pendingInstall) {
+        // An install that waited for the unknown-sources permission is tried again once it is given.
+        if (pendingInstall && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
             installDownloadedApk();
         }
     }

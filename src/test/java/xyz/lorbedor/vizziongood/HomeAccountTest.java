@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowVpnManager;
 @RunWith(RobolectricTestRunner.class)
 public class HomeAccountTest {
     HomeActivity home;
+    org.robolectric.android.controller.ActivityController<HomeActivity> controller;
 
     @Before
     public void login() {
@@ -40,7 +41,8 @@ public class HomeAccountTest {
 
     void openAccount() {
         Screens.freshConfig();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        home = controller.get();
         home.binding.replyButton.performClick();
         Screens.waitUntil(() -> !home.profileLoading && !home.updateChecking);
     }
@@ -113,10 +115,14 @@ public class HomeAccountTest {
         assertTrue(shadowRequest.getDestination().getPath().endsWith("2.2.0.apk"));
         assertFalse(home.binding.attachButton.isEnabled());
         shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
         home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, home.downloadId)
                 .setPackage(home.getPackageName()));
         Screens.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(home).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+        controller.pause().resume();
         Intent install = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
