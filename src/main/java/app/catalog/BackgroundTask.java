@@ -385,8 +385,12 @@ public final class BackgroundTask implements Runnable {
                     // RGB_565 stores 2 bytes per pixel instead of 4, at the cost of alpha.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     // This returns null for data that is not an image. Nothing is then cached or
-                    // posted, and the view keeps what it had.
+                    // posted, the view keeps what it had, and the disk copy is deleted so that a
+                    // later load downloads again.
                     bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                    if (bitmap == null) {
+                        f.delete();
+                    }
                 }
                 if (bitmap != null) {
                     // The memory cache is keyed by the url itself, while the disk file is keyed by

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.media.store.MediaRepository;
+import app.ui.ImageLoader;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 import xyz.lorbedor.vizziongood.model.MediaKind;
@@ -36,6 +39,7 @@ public class DetailsActivityTest {
     @After
     public void panelBack() {
         System.clearProperty("stub.down");
+        System.clearProperty("stub.broken");
     }
 
     static DetailsActivity open(MediaEntry entry) throws Exception {
@@ -56,6 +60,22 @@ public class DetailsActivityTest {
         assertEquals(View.GONE, details.views.footerLinearLayout.getVisibility());
         assertEquals("https://panel.example/images/201.png", details.views.thumbnail.getTag());
         assertEquals(details.getString(R.string.watch), text(details.views.retryButton));
+    }
+
+    @Test
+    public void coverThatIsNotAnImageIsDownloadedAgainNextTime() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        String cover = "https://panel.example/images/201.png";
+        ImageLoader.bitmapCache.evictAll();
+        ThreadPoolExecutor loads = (ThreadPoolExecutor) ImageLoader.executor;
+        long done = loads.getCompletedTaskCount();
+        System.setProperty("stub.broken", "panel.example/images/");
+        open(RESCUE);
+        Screens.waitUntil(() -> loads.getCompletedTaskCount() > done);
+        assertEquals(null, ImageLoader.bitmapCache.get(cover));
+        System.clearProperty("stub.broken");
+        open(RESCUE);
+        Screens.waitUntil(() -> ImageLoader.bitmapCache.get(cover) != null);
     }
 
     @Test
