@@ -161,6 +161,15 @@ public final class PlayerActivity extends h_2 {
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        // onStop released the player; build it again, resuming the entry that was playing.
+        if (player == null) {
+            preparePlayback();
+        }
+    }
+
+    @Override
     public final void onDestroy() {
         // Safe to call again after onStop, because releasePlayer nulls the player.
         releasePlayer();

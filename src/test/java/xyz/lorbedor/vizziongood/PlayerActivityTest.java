@@ -145,6 +145,10 @@ public class PlayerActivityTest {
         controller.pause().stop();
         long saved = Screens.library().getResumePosition(RESCUE);
         assertTrue("saved " + saved, saved >= 30_000 && saved < 32_000);
+        controller.restart().resume();
+        Screens.waitUntil(() -> controller.get().player != null && controller.get().player.D());
+        assertTrue(controller.get().player.x() >= saved);
+        controller.pause().stop();
         PlayerActivity again = playing(List.of(RESCUE), 0);
         assertTrue(again.player.x() >= saved);
         again.player.setDurationForTest(again.player.x() + 1_000);
