@@ -32,7 +32,7 @@ public final class LocaleListWrapper implements LocaleSource {
     @Override
     public final boolean equals(Object obj) {
         LocaleList localeList = this.localeList;
-        return CompatUtils.matchesLocale(((LocaleSource) obj).getLocaleList(), localeList);
+        return obj instanceof LocaleSource && CompatUtils.matchesLocale(((LocaleSource) obj).getLocaleList(), localeList);
     }
 
     @Override // locale.LocaleSource
