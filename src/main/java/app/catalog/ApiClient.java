@@ -225,36 +225,39 @@ public final class ApiClient {
         httpsURLConnection.setRequestProperty("Accept", "application/json");
         httpsURLConnection.setRequestProperty("User-Agent", "VPlayTurbo/2.7");
         httpsURLConnection.setInstanceFollowRedirects(true);
-        final int responseCode = httpsURLConnection.getResponseCode();
-        InputStream inputStream;
-        if (responseCode >= 200 && responseCode < 300) {
-            inputStream = httpsURLConnection.getInputStream();
-        }
-        else {
-            inputStream = httpsURLConnection.getErrorStream();
-        }
-        String body;
-        if (inputStream == null) {
-            body = "";
-        }
-        else {
-            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
-                final StringBuilder s3 = new StringBuilder();
-                while (true) {
-                    final String line = bufferedReader.readLine();
-                    if (line == null) {
-                        break;
-                    }
-                    s3.append(line);
-                }
-                body = s3.toString();
+        try {
+            final int responseCode = httpsURLConnection.getResponseCode();
+            InputStream inputStream;
+            if (responseCode >= 200 && responseCode < 300) {
+                inputStream = httpsURLConnection.getInputStream();
             }
+            else {
+                inputStream = httpsURLConnection.getErrorStream();
+            }
+            String body;
+            if (inputStream == null) {
+                body = "";
+            }
+            else {
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
+                    final StringBuilder s3 = new StringBuilder();
+                    while (true) {
+                        final String line = bufferedReader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        s3.append(line);
+                    }
+                    body = s3.toString();
+                }
+            }
+            if (responseCode < 200 || responseCode >= 300) {
+                throw new IOException(Strings.concat("Panel returned HTTP ", responseCode));
+            }
+            return body;
+        } finally {
+            httpsURLConnection.disconnect();
         }
-        httpsURLConnection.disconnect();
-        if (responseCode < 200 || responseCode >= 300) {
-            throw new IOException(Strings.concat("Panel returned HTTP ", responseCode));
-        }
-        return body;
     }
 
 
