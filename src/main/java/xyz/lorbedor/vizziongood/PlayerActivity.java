@@ -164,9 +164,7 @@ public final class PlayerActivity extends h_2 {
     public final void onRestart() {
         super.onRestart();
         // onStop released the player; build it again, resuming the entry that was playing.
-        if (player == null) {
-            preparePlayback();
-        }
+        preparePlayback();
     }
 
     @Override
