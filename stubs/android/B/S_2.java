@@ -2,6 +2,5 @@
 package B;
 
 public class S_2 {
-    public static java.util.WeakHashMap a;
     public static Object f(k.t_2 p0, B.h_2 p1) { return null; }
 }

@@ -3,7 +3,6 @@ package P;
 
 /** MediaItem: the player reads its local configuration (the URI) and its metadata. */
 public class A_2 {
-    public static int g;
     public final P.x_2 localConfiguration;
     public final P.D_2 mediaMetadata;
 

@@ -2,6 +2,5 @@
 package R;
 
 public class c_2 {
-    public static Object b;
     public c_2(j1.Y_2 p0) {}
 }

@@ -3,7 +3,6 @@ package S;
 
 /** Util: time conversions keep C.TIME_UNSET (and Long.MIN_VALUE, end of source) as they are. */
 public class H_2 {
-    public static String a;
 
     /** Milliseconds to microseconds. */
     public static long M(long p0) {

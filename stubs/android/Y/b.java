@@ -2,6 +2,5 @@
 package Y;
 
 public class b {
-    public static j1.Y_2 e;
     public static Object b(android.content.Context p0, android.content.Intent p1, P.d_2 p2, android.media.AudioDeviceInfo p3, java.util.List p4) { return null; }
 }

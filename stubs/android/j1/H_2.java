@@ -2,7 +2,6 @@
 package j1;
 
 public class H_2 {
-    public static j1.F_2 h;
     public static j1.E_2 i() { return null; }
     /** A one-element list. */
     public static j1.Y_2 n(Object p0) { return new j1.Y_2(new Object[] {p0}); }

@@ -2,7 +2,6 @@
 package app.recreate;
 
 public class ActivityCompatReflection {
-    public static Class activityClass;
     public static android.os.Handler mainHandler;
     public static java.lang.reflect.Field mainThreadField;
     public static java.lang.reflect.Method relaunchMethod;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import S.H_2;
-
 import W.D_2;
 import W.v_2;
 
@@ -41,7 +39,6 @@ public final class DeferredAction implements Runnable {
             p_2 target = (p_2) payload;
             target.getClass();
 
-            String unused = H_2.a;
             D_2 session = target.c.g;
             // Sends message 23 only when the value changes, so repeated calls send nothing.
             if (session.e0 != flag) {

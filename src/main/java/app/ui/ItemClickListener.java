@@ -55,7 +55,6 @@ public final class ItemClickListener implements View.OnClickListener {
                Category category = (Category) categories.get(adapter.selectedIndex);
                HomeCatalogCallback host = adapter.host;
                host.getClass();
-               int i = HomeActivity.DEFAULT_VALUE;
                HomeActivity activity = host.activity;
                activity.categoryId = category.id();
                activity.categoryName = category.name();
@@ -100,7 +99,6 @@ public final class ItemClickListener implements View.OnClickListener {
          case 1: {
             HomeCatalogCallback lambdaHost = ((GameAdapter) owner).host;
             lambdaHost.getClass();
-            int i = HomeActivity.DEFAULT_VALUE;
             lambdaHost.activity.searchAndPlay((String) payload);
             return;
          }

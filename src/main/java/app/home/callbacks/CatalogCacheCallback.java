@@ -29,7 +29,6 @@ public final class CatalogCacheCallback implements Consumer {
 
     @Override
     public final void onResult(LongBitSet result) {
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         HomeActivity activity = this.activity;
         int categoryId = this.categoryId;
         MediaKind kind = this.kind;

@@ -25,7 +25,6 @@ public final class CatalogLoadCallback implements Consumer {
 
     @Override
     public final void onResult(LongBitSet result) {
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         HomeActivity activity = this.activity;
         activity.getClass();
         boolean hasItems = result.bits > 0L;

@@ -24,7 +24,6 @@ public final class CatalogRenderRunnable implements Runnable {
         final Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 HomeActivity activity = ((HomeActivity) owner);
                 String mediaKind = String.valueOf(activity.mediaKind);
                 // For example, 40 items with 12 visible logs "<mediaKind> items=40 visible=12".
@@ -45,7 +44,6 @@ public final class CatalogRenderRunnable implements Runnable {
             default:
                 Y.p_2 wrapper = ((Y.p_2) owner);
                 wrapper.getClass();
-                String tag = S.H_2.a;
                 W.D_2 session = wrapper.c.g;
 
                 X.e_2 analytics = session.s;

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import xyz.lorbedor.vizziongood.DetailsActivity;
 
@@ -44,7 +43,6 @@ public final class DetailsButtonListener implements View.OnClickListener {
         Object obj4 = this.holder;
         switch (kind) {
             case 0:
-                Pattern pattern = DetailsActivity.SEASON_EPISODE_PATTERN;
                 DetailsActivity detailsActivity = (DetailsActivity) obj4;
                 Iterator iterator = ((ArrayList) obj2).iterator();
                 // Buttons are compared by reference, so exactly the clicked button ends up

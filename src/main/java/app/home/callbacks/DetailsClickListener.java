@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.Collections;
-import java.util.regex.Pattern;
 
 import xyz.lorbedor.vizziongood.DetailsActivity;
 import xyz.lorbedor.vizziongood.PlayerActivity;
@@ -24,7 +23,6 @@ public final class DetailsClickListener implements View.OnClickListener {
         DetailsActivity detailsActivity = this.activity;
         switch (action) {
             case 0:
-                Pattern pattern = DetailsActivity.SEASON_EPISODE_PATTERN;
                 detailsActivity.finish();
                 return;
             case 1:

@@ -26,7 +26,6 @@ public final class DialogClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (type) {
             case 0:
-                int i = LoginActivity.DEFAULT_FLAG;
                 ((LoginActivity) obj).submitLogin();
                 return;
             case 1:

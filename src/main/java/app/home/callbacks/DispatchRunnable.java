@@ -48,7 +48,6 @@ import app.playerview.PlayerRenderer;
 import app.playerview.PlayerView2;
 import app.playback.EventQueue;
 import app.playback.HandlerThreadHolder;
-import app.playback.LogTags;
 import app.playback.VolumeStateHolder;
 import app.playback.VolumeUpdate;
 import app.playback.WeakCountryListener;
@@ -62,7 +61,6 @@ import app.video.ChildHolder;
 import app.video.PendingCounter;
 import app.video.VsyncCallback;
 import app.view.EmojiMetadataHolder;
-import locale.LocaleReflection;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -125,7 +123,6 @@ public final class DispatchRunnable implements Runnable {
             }
             EmojiMetadataHolder metadata;
             try {
-                Method method = LocaleReflection.traceMethod;
                 // Trace sections close in reverse order. Each finally ends exactly one section:
                 // the metadata section first, then this one.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -144,15 +141,12 @@ public final class DispatchRunnable implements Runnable {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
-                    Method method2 = LocaleReflection.traceMethod;
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadata = new EmojiMetadataHolder(enhanceTypeFace, androidx.emoji2.text.r_2.c0(byteBuffer));
                 } finally {
-                    Method method3 = LocaleReflection.traceMethod;
                     Trace.endSection();
                 }
             } finally {
-                Method method = LocaleReflection.traceMethod;
                 Trace.endSection();
             }
 
@@ -277,7 +271,6 @@ public final class DispatchRunnable implements Runnable {
                             if (newType != 1 && newType != 0 && newType != 8) {
                                 if (tracker.countryCode == null) {
                                     Context ctx = tracker.context;
-                                    String tag = LogTags.TAG;
                                     String countryCode;
                                     if (ctx != null) {
                                         String networkCountry;
@@ -324,7 +317,6 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 PlaybackSession session = (PlaybackSession) this.target;
                 session.getClass();
-                String tag = LogTags.TAG;
                 int audioSessionId = AudioSessionHelper.audioManagerOf(session.context).generateAudioSessionId();
                 // A generated id of -1 is stored as 0 instead.
                 if (audioSessionId == -1) {
@@ -525,10 +517,8 @@ public final class DispatchRunnable implements Runnable {
                 // From API 28 the platform recreate() is used directly. Below that, the reflective
                 // relaunch is tried first when its members were found.
                 if (sdkInt >= 28) {
-                    Class activityClass = ActivityCompatReflection.activityClass;
                     activity.recreate();
                 } else {
-                    Class activityClass = ActivityCompatReflection.activityClass;
                     boolean isOreo = sdkInt == 26 || sdkInt == 27;
 
                     Method relaunchMethod = ActivityCompatReflection.relaunchMethod;

@@ -25,7 +25,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         e.h_2 base = target;
         switch (mode) {
             case 0: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 HomeActivity activity = (HomeActivity) base;
                 // Accepts the search IME action (3) or an Enter key (66). event is null for pure
                 // IME actions, hence the null check.
@@ -43,7 +42,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return handled;
             }
             default: {
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 LoginActivity activity = (LoginActivity) base;
                 // Only the IME "done" action (6) submits the login; other actions pass through
                 // unhandled.

@@ -20,7 +20,6 @@ public final class HomeCatalogCallback implements Consumer {
 
     @Override
     public void onResult(LongBitSet result) {
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         HomeActivity activity = this.activity;
         activity.getClass();
         // An empty cached list is not shown, so whatever is on screen stays.

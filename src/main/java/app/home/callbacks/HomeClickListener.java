@@ -66,24 +66,20 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.showHome();
                 return;
             }
             case 4: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.getClass();
                 activity.switchKind(MediaKind.LIVE);
                 return;
             }
             case 5: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.getClass();
                 activity.switchKind(MediaKind.MOVIE);
                 return;
             }
             case 6: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.getClass();
                 activity.switchKind(MediaKind.SERIES);
                 return;
@@ -120,7 +116,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.loadLiveList();
                 return;
             }
@@ -153,7 +148,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.loadRenewStatus(true);
                 return;
             }

@@ -24,7 +24,6 @@ public final class HomeKeyListener implements View.OnKeyListener {
         Object target = this.target;
         switch (mode) {
             case 0: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 HomeActivity activity = (HomeActivity) target;
                 // Handles only key-down of DPAD_DOWN (20) while the related list is visible and
                 // the grid has items. It jumps to the start and consumes the key.

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b1.h0_2;
 
-import xyz.lorbedor.vizziongood.HomeActivity;
-
 public final class IndexedRunnable implements Runnable {
     public final int kind;
     public final Object arg;
@@ -25,7 +23,6 @@ public final class IndexedRunnable implements Runnable {
         Object target = this.arg;
         switch (kind) {
             case 0:
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 RecyclerView recyclerView = (RecyclerView) target;
 
                 // E returns null when position i has no view holder yet. In that case focus is not
@@ -41,14 +38,12 @@ public final class IndexedRunnable implements Runnable {
                 return;
             case 2:
                 W.K_2 internal = (W.K_2) target;
-                int rendererType = internal.g[i].a.h;
                 X.e_2 analytics = internal.C;
                 analytics.N(analytics.M(), 1033, new B.i_2(24));
                 return;
             default:
                 Y.p_2 wrapper = (Y.p_2) target;
                 wrapper.getClass();
-                String tag = S.H_2.a;
                 S.c_2 holder = wrapper.c.g.C;
                 W.s_2 event = new W.s_2(i, 2);
                 holder.getClass();
@@ -59,7 +54,6 @@ public final class IndexedRunnable implements Runnable {
                 ++holder.a;
                 SwitchRunnable runnable = new SwitchRunnable(holder, 7, event);
                 holder.t(runnable);
-                Integer previous = (Integer) holder.e;
                 holder.z(i);
         }
     }

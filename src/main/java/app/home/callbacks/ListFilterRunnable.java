@@ -41,7 +41,6 @@ public final class ListFilterRunnable implements Runnable {
         HomeActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.getClass();
                 ArrayList result = new ArrayList();
 

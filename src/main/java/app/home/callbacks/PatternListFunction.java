@@ -2,9 +2,6 @@ package app.home.callbacks;
 
 import java.util.ArrayList;
 import java.util.function.Function;
-import java.util.regex.Pattern;
-
-import xyz.lorbedor.vizziongood.DetailsActivity;
 
 public final class PatternListFunction implements Function {
     public final int mode;
@@ -17,8 +14,6 @@ public final class PatternListFunction implements Function {
     public final Object apply(Object obj) {
         switch (mode) {
             case 0:
-                String group = (String) obj;
-                Pattern pattern = DetailsActivity.SEASON_EPISODE_PATTERN;
                 return new ArrayList<>();
             default:
                 // Counts set bits, so 6 (binary 110) gives 2. A null input throws

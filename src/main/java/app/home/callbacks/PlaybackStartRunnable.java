@@ -63,9 +63,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     W.D_2 player = (W.D_2) activity.createPlayer();
                     player.c0();
                     player.X(null);
-                    Object emptyCues = R.c_2.b;
                     Y_2 emptyList = Y_2.k;
-                    long position = player.p0.s;
                     // Replaces the player's cue field with one built from the empty list before
                     // the queue is cleared.
                     player.f0_2 = new R.c_2(emptyList);
@@ -170,10 +168,7 @@ public final class PlaybackStartRunnable implements Runnable {
 
                     // Queue the entry's stream as the only item and start preparing it
                     String url = AudioSessionHelper.streamUrl(activity.credentials, entry);
-                    int flags = P.A_2.g;
                     P.s_2 clippingBuilder = new P.s_2();
-                    j1.F_2 emptyIterator = j1.H_2.h;
-                    Y_2 emptyItems = Y_2.k;
                     List emptyKeys = Collections.EMPTY_LIST;
                     Y_2 subtitles = Y_2.k;
                     P.v_2 liveBuilder = new P.v_2();
@@ -206,7 +201,6 @@ public final class PlaybackStartRunnable implements Runnable {
                 return;
             }
             default: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 // The second argument to queueEntryFetch is always true in this mode.
                 this.activity.queueEntryFetch(this.entry, true);
                 return;

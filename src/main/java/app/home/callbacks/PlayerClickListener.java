@@ -26,7 +26,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         PlayerActivity playerActivity = this.activity;
         switch (action) {
             case 0:
-                int i = PlayerActivity.DEFAULT_INDEX;
                 playerActivity.preparePlayback();
                 return;
             case 1:
@@ -70,7 +69,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i3 = PlayerActivity.DEFAULT_INDEX;
                 // Seeks back 10 000 ms, which is 10 seconds.
                 playerActivity.seekBy(-10000L);
                 return;
@@ -92,7 +90,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int i4 = PlayerActivity.DEFAULT_INDEX;
                 // Seeks forward 10 000 ms.
                 playerActivity.seekBy(10000L);
                 return;

@@ -219,7 +219,6 @@ public final class PlayerEventListener implements M_2 {
         // Kind 0 refreshes the controls on every change.
         switch (kind) {
             case 0:
-                int i = PlayerActivity.DEFAULT_INDEX;
                 ((PlayerActivity) target).updateControls();
                 return;
             default:
@@ -261,11 +260,9 @@ public final class PlayerEventListener implements M_2 {
                 }
                 // State 4 saves the position with true before the controls refresh.
                 if (i == 4) {
-                    int i2 = PlayerActivity.DEFAULT_INDEX;
                     playerActivity.savePosition(true);
                 }
                 // The controls refresh for every state, not only 3 and 4.
-                int i3 = PlayerActivity.DEFAULT_INDEX;
                 playerActivity.updateControls();
                 return;
             default:
@@ -277,7 +274,6 @@ public final class PlayerEventListener implements M_2 {
     public void g(P.I_2 error) {
         switch (kind) {
             case 0:
-                int i = PlayerActivity.DEFAULT_INDEX;
                 PlayerActivity playerActivity = (PlayerActivity) target;
                 playerActivity.getClass();
                 int i2 = error.g;

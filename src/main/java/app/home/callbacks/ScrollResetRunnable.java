@@ -30,12 +30,10 @@ public final class ScrollResetRunnable implements Runnable {
                 activity.binding.closeButton.requestFocus();
                 return;
             case 2: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.prefetchVisible();
                 return;
             }
             case 3: {
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 activity.drainFetchQueue();
                 return;
             }

@@ -81,9 +81,7 @@ public final class SwitchRunnable implements Runnable {
                 if (player == activity.player && player.E() != 3) {
                     player.c0();
                     player.X(null);
-                    Object emptyState = R.c_2.b;
                     Y_2 emptyList = Y_2.k;
-                    long position = player.p0.s;
                     player.f0_2 = new R.c_2(emptyList);
                     activity.binding.videoPlayer.setVisibility(8);
                     activity.binding.thumbnailImage.setVisibility(0);
@@ -145,7 +143,6 @@ public final class SwitchRunnable implements Runnable {
                 TmdbHomeRepository repository = (TmdbHomeRepository) owner;
                 HomeItemListener listener = (HomeItemListener) arg;
                 if (!repository.loading) {
-                    int defaultValue = HomeActivity.DEFAULT_VALUE;
                     HomeActivity activity = listener.activity;
                     activity.getClass();
                     // The flag is reset even when the refresh below is skipped.
@@ -500,7 +497,6 @@ public final class SwitchRunnable implements Runnable {
                 // release it.
                 synchronized (counters) {}
                 W.y_2 component = wrapper.c;
-                String tag = S.H_2.a;
                 X.e_2 analytics = component.g.s;
                 analytics.N(analytics.K((g0.C_2) analytics.j.e), 1013, new X.b(13));
                 return;
@@ -508,7 +504,6 @@ public final class SwitchRunnable implements Runnable {
             case 22: {
                 Y.p_2 wrapper = (Y.p_2) owner;
                 wrapper.getClass();
-                String tag = S.H_2.a;
                 app.playback.LockManager.dispatch(wrapper.c.g.F, (W.b) arg);
                 return;
             }
@@ -535,7 +530,6 @@ public final class SwitchRunnable implements Runnable {
                             bridge.i = info;
                             P.d_2 audioInfo = bridge.j;
                             List codecs = bridge.a();
-                            Y_2 fallback = Y.b.e;
                             IntentFilter filter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                             Context context = bridge.a;
                             // A null receiver only reads the current sticky HDMI intent, which may

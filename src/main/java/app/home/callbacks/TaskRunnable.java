@@ -1,7 +1,5 @@
 package app.home.callbacks;
 
-import B.S_2;
-
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -14,8 +12,6 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import java.util.WeakHashMap;
 
 import k.q0_2;
 
@@ -86,7 +82,6 @@ public final class TaskRunnable implements Runnable {
                             int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d);
                             autoScroll.w.scrollListBy(delta);
                             View view = autoScroll.i;
-                            WeakHashMap weakHashMap = S_2.a;
                             // Runs again on the next animation frame.
                             view.postOnAnimation(this);
                             return;

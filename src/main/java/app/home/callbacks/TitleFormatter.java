@@ -21,8 +21,6 @@ public final class TitleFormatter implements Function {
     public Object apply(Object value) {
         // The input value is never used. The result depends only on the entry, joining name, genre
         // and year with single spaces.
-        String text = (String) value;
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         HomeActivity activity = this.activity;
         MediaEntry entry = this.entry;
         activity.getClass();

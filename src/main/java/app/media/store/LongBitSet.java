@@ -143,9 +143,7 @@ public final class LongBitSet implements MediaInput, MediaOutput
 
   public void ensureNext()
   {
-    LongBitSet longBitSet;
-
-    if ((longBitSet = (LongBitSet) this.next) == null) this.next = longBitSet = new LongBitSet();
+    if (this.next == null) this.next = new LongBitSet();
   }
 
   public String toString()

@@ -42,35 +42,25 @@ public final class SortComparator implements Comparator {
   public int compare(Object left, Object right) {
     switch (this.mode) {
       case 0: {
-        final MediaEntry a;
-        final MediaEntry b;
-        return (a = (MediaEntry)left).name().compareToIgnoreCase((b = (MediaEntry)right).name());
+        return ((MediaEntry)left).name().compareToIgnoreCase(((MediaEntry)right).name());
       }
 
       case 1: {
-        final TimedEntry a;
-        final TimedEntry b;
         // Arguments are swapped, so the newest time comes first.
-        return Long.compare((b = (TimedEntry)right).updatedAt, (a = (TimedEntry)left).updatedAt);
+        return Long.compare(((TimedEntry)right).updatedAt, ((TimedEntry)left).updatedAt);
       }
 
       case 2: {
-        final PriorityItem a;
-        final PriorityItem b;
         // Higher priority comes first.
-        return Integer.compare((b = (PriorityItem)right).priority, (a = (PriorityItem)left).priority);
+        return Integer.compare(((PriorityItem)right).priority, ((PriorityItem)left).priority);
       }
 
       case 3: {
-        final ItemHolder a;
-        final ItemHolder b;
-        return Integer.compare((a = (ItemHolder)left).item.order, (b = (ItemHolder)right).item.order);
+        return Integer.compare(((ItemHolder)left).item.order, ((ItemHolder)right).item.order);
       }
 
       case 4: {
-        final StampedItem a;
-        final StampedItem b;
-        return Long.compare((a = (StampedItem)left).timestamp, (b = (StampedItem)right).timestamp);
+        return Long.compare(((StampedItem)left).timestamp, ((StampedItem)right).timestamp);
       }
 
       case 5: {
@@ -101,9 +91,7 @@ public final class SortComparator implements Comparator {
       }
 
       case 8: {
-        final KeyedItem a;
-        final KeyedItem b;
-        return (a = (KeyedItem)left).key.compareTo((b = (KeyedItem)right).key);
+        return ((KeyedItem)left).key.compareTo(((KeyedItem)right).key);
       }
 
       case 9: {
@@ -121,10 +109,8 @@ public final class SortComparator implements Comparator {
       }
 
       case 11: {
-        final List<IndexedOption> list;
-        final List<IndexedOption> list2;
         // Only the first element of each list counts; an empty list throws.
-        return Integer.compare((list = (List<IndexedOption>)left).get(0).order, (list2 = (List<IndexedOption>)right).get(0).order);
+        return Integer.compare(((List<IndexedOption>)left).get(0).order, ((List<IndexedOption>)right).get(0).order);
       }
 
       case 12: {
@@ -136,16 +122,12 @@ public final class SortComparator implements Comparator {
       }
 
       case 13: {
-        final List list5;
-        final List list6;
         // Elements must be Comparable; an empty list throws NoSuchElementException.
-        return ((RankedOption) Collections.max(list5 = (List)left)).compareWith((RankedOption) Collections.max(list6 = (List)right));
+        return ((RankedOption) Collections.max((List)left)).compareWith((RankedOption) Collections.max((List)right));
       }
 
       case 14: {
-        final List list7;
-        final List list8;
-        return ((PreferredOption)(list7 = (List<PreferredOption>)left).get(0)).compareWith((PreferredOption)(list8 = (List<PreferredOption>)right).get(0));
+        return ((List<PreferredOption>)left).get(0).compareWith(((List<PreferredOption>)right).get(0));
       }
 
       case 15: {
@@ -157,8 +139,7 @@ public final class SortComparator implements Comparator {
         final QualityOption b;
         // The ranking direction is chosen from the left option alone and applied to both values.
         Ranking ranking = (a = (QualityOption)left).withinLimits && a.supported ? ResourceReleaser.valueRanking : ResourceReleaser.valueRanking.reversed();
-        final CatalogLoadTask catalogLoadTask;
-        CatalogLoadTask catalogLoadTask2 = (catalogLoadTask = CatalogLoadTask.START).compareFlags(a.preferred, (b = (QualityOption)right).preferred).compareBy(a.primaryValue, b.primaryValue, ranking);
+        CatalogLoadTask catalogLoadTask2 = CatalogLoadTask.START.compareFlags(a.preferred, (b = (QualityOption)right).preferred).compareBy(a.primaryValue, b.primaryValue, ranking);
         if (a.adaptiveAllowed && a.adaptiveSupported) {
           catalogLoadTask2 = catalogLoadTask2.compareInts(a.adaptiveScore, b.adaptiveScore);
         }
@@ -166,15 +147,11 @@ public final class SortComparator implements Comparator {
       }
 
       case 17: {
-        final WeightedSample a;
-        final WeightedSample b;
-        return (a = (WeightedSample)left).index - (b = (WeightedSample)right).index;
+        return ((WeightedSample)left).index - ((WeightedSample)right).index;
       }
 
       case 18: {
-        final WeightedSample a;
-        final WeightedSample b;
-        return Float.compare((a = (WeightedSample)left).weight, (b = (WeightedSample)right).weight);
+        return Float.compare(((WeightedSample)left).weight, ((WeightedSample)right).weight);
       }
 
       // Shorter arrays first; equal lengths compare the first differing signed byte, so {-1}

@@ -91,7 +91,6 @@ import xyz.lorbedor.vizziongood.model.MediaKind;
  * plus the favourites and continue-watching library.
  */
 public final class HomeActivity extends e.ActivityBase {
-    public static final int DEFAULT_VALUE = 0;
     /** The installed version; latest.php offers an update only above it. */
     public static final int VERSION_CODE = 21000;
 

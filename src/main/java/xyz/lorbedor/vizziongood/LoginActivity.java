@@ -24,7 +24,6 @@ import e.ActivityBase;
 import xyz.lorbedor.vizziongood.model.Credentials;
 
 public final class LoginActivity extends ActivityBase {
-    public static final int DEFAULT_FLAG = 0;
     public CredentialStore credentialStore;
     public EmojiMetadataHolder views;
     /**

@@ -1,5 +1,0 @@
-// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
-package j1;
-
-public class F_2 {
-}
