@@ -71,7 +71,7 @@ public final class c_2 implements h_2 {
     @Override
     public final long b(long timeUs) {
         // Looks the value up in the positions array and interpolates into times.
-        return H_2.M((Long) h(timeUs, a, b).second);
+        return H_2.M(h(timeUs, a, b).second);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class c_2 implements h_2 {
         // Clamps the time to 0..duration and maps times back to a position. The result is a single
         // exact seek point.
         Pair<Long, Long> timeUsAndPosition = h(H_2.Y(H_2.k(timeUs, 0L, c)), b, a);
-        A_2 seekPoint = new A_2(H_2.M((Long) timeUsAndPosition.first), (Long) timeUsAndPosition.second);
+        A_2 seekPoint = new A_2(H_2.M(timeUsAndPosition.first), timeUsAndPosition.second);
         return new y_2(seekPoint, seekPoint);
     }
 

@@ -428,7 +428,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // current is created once and then kept across later calls.
                 if (state.current == null) {
-                    state.current = AnalyticsState.create(session, (SourceSet) state.items, (SourceItem) state.first, (SourceKey) state.key);
+                    state.current = AnalyticsState.create(session, (SourceSet) state.items, state.first, (SourceKey) state.key);
                 }
                 state.init(session.getItems());
                 break;

@@ -100,7 +100,7 @@ public final class GameAdapter extends I_2 {
       int i = 0;
 
       while(i < numChannels) {
-         String channel = (String)game.channels().get(i);
+         String channel = game.channels().get(i);
          TextView channelTextView = new TextView(itemRoot.getContext());
          channelTextView.setBackgroundResource(2131230805);
          channelTextView.setClickable(true);

@@ -54,7 +54,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 MediaEntry entry = (MediaEntry) data;
                 DetailsActivity activity = this.activity;
                 activity.entry = entry;
-                activity.store.remember((MediaEntry) entry);
+                activity.store.remember(entry);
                 activity.bindDetails();
                 break;
             }
@@ -63,7 +63,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 MediaEntry resultEntry = result.entry;
                 DetailsActivity detailsActivity = this.activity;
                 detailsActivity.entry = resultEntry;
-                detailsActivity.store.remember((MediaEntry) resultEntry);
+                detailsActivity.store.remember(resultEntry);
                 detailsActivity.bindDetails();
                 ArrayList episodes = detailsActivity.items;
                 episodes.clear();

@@ -60,7 +60,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     activity.binding.loadingSpinner.setVisibility(View.VISIBLE);
                     activity.binding.thumbnailImage.setVisibility(View.VISIBLE);
 
-                    W.D_2 player = (W.D_2) activity.createPlayer();
+                    W.D_2 player = activity.createPlayer();
                     player.c0();
                     player.X(null);
                     Y_2 emptyList = Y_2.k;

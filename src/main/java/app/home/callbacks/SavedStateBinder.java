@@ -152,7 +152,7 @@ public final class SavedStateBinder implements EntryCallback, d0.l_2 {
         Bundle bundle2 = new Bundle();
         // Restored state that was never consumed is copied first, so a live component with the
         // same key overwrites it.
-        Bundle bundle3 = (Bundle) savedStateRegistry.e;
+        Bundle bundle3 = savedStateRegistry.e;
         if (bundle3 != null) {
             bundle2.putAll(bundle3);
         }

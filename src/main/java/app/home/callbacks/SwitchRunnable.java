@@ -306,7 +306,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                app.playback.LockManager manager = (app.playback.LockManager) ((S.K_2) owner).f;
+                app.playback.LockManager manager = ((S.K_2) owner).f;
                 manager.getClass();
                 AtomicBoolean event = (AtomicBoolean) arg;
                 // The release thread is started only while the flag is still set.
@@ -335,7 +335,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             case 12: {
-                app.playback.LockManager manager = (app.playback.LockManager) ((S.K_2) owner).f;
+                app.playback.LockManager manager = ((S.K_2) owner).f;
                 manager.getClass();
                 AtomicBoolean event = (AtomicBoolean) arg;
                 // Same handling as the wake lock, but on its own named thread.
@@ -498,7 +498,7 @@ public final class SwitchRunnable implements Runnable {
                 synchronized (counters) {}
                 W.y_2 component = wrapper.c;
                 X.e_2 analytics = component.g.s;
-                analytics.N(analytics.K((g0.C_2) analytics.j.e), 1013, new X.b(13));
+                analytics.N(analytics.K(analytics.j.e), 1013, new X.b(13));
                 return;
             }
             case 22: {
