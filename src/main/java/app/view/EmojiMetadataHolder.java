@@ -1,7 +1,6 @@
 package app.view;
 
 import android.graphics.Typeface;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,31 +11,29 @@ import android.widget.TextView;
  * and metadata) handed to the emoji loader callback. The other role's fields stay null.
  */
 public final class EmojiMetadataHolder {
-    /** The login button. */
-    public final View rootView;
+    public final Button loginButton;
     /** The error message. */
-    public final View messageText;
-    /** The password field; its IME action submits. */
-    public final View playerView;
-    /** The username field. */
-    public final View actionText;
+    public final TextView messageText;
+    /** Its IME action submits the form. */
+    public final EditText passwordInput;
+    public final EditText usernameInput;
     public final Typeface typeface;
     public final Object metadata;
 
     public EmojiMetadataHolder(LinearLayout root, TextView message, Button login, EditText password, EditText username) {
-        this.rootView = login;
+        this.loginButton = login;
         this.messageText = message;
-        this.playerView = password;
-        this.actionText = username;
+        this.passwordInput = password;
+        this.usernameInput = username;
         this.typeface = null;
         this.metadata = null;
     }
 
     public EmojiMetadataHolder(Typeface typeface, Object metadata) {
-        this.rootView = null;
+        this.loginButton = null;
         this.messageText = null;
-        this.playerView = null;
-        this.actionText = null;
+        this.passwordInput = null;
+        this.usernameInput = null;
         this.typeface = typeface;
         this.metadata = metadata;
     }

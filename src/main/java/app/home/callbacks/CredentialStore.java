@@ -3,7 +3,6 @@ package app.home.callbacks;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import app.catalog.EntryCallback;
 
@@ -91,8 +90,8 @@ public final class CredentialStore implements EntryCallback {
     }
 
     private void showMessage(int text) {
-        ((TextView) activity.views.messageText).setText(text);
-        ((TextView) activity.views.messageText).setVisibility(0);
+        activity.views.messageText.setText(text);
+        activity.views.messageText.setVisibility(0);
         activity.setFormEnabled(false);
     }
 }

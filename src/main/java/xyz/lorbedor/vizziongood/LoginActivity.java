@@ -62,9 +62,9 @@ public final class LoginActivity extends ActivityBase {
                             finish();
                             return;
                         }
-                        ((Button) this.views.rootView).setOnClickListener(new DialogClickListener(0, this));
-                        ((EditText) this.views.playerView).setOnEditorActionListener(new EditorActionListener(this, 1));
-                        ((EditText) this.views.actionText).requestFocus();
+                        this.views.loginButton.setOnClickListener(new DialogClickListener(0, this));
+                        this.views.passwordInput.setOnEditorActionListener(new EditorActionListener(this, 1));
+                        this.views.usernameInput.requestFocus();
                         return;
                     }
                 }
@@ -91,20 +91,20 @@ public final class LoginActivity extends ActivityBase {
      */
     public final void setFormEnabled(boolean busy) {
         boolean enabled = !busy;
-        ((Button) this.views.rootView).setEnabled(enabled);
-        ((EditText) this.views.actionText).setEnabled(enabled);
-        ((EditText) this.views.playerView).setEnabled(enabled);
-        ((Button) this.views.rootView).setText(busy ? 2131755187 : 2131755186);
+        this.views.loginButton.setEnabled(enabled);
+        this.views.usernameInput.setEnabled(enabled);
+        this.views.passwordInput.setEnabled(enabled);
+        this.views.loginButton.setText(busy ? 2131755187 : 2131755186);
     }
 
     public final void submitLogin() {
         // Both fields are read as typed, with no trimming.
-        Credentials credentials = new Credentials(((EditText) this.views.actionText).getText().toString(), ((EditText) this.views.playerView).getText().toString());
-        ((TextView) this.views.messageText).setVisibility(8);
+        Credentials credentials = new Credentials(this.views.usernameInput.getText().toString(), this.views.passwordInput.getText().toString());
+        this.views.messageText.setVisibility(8);
         // Incomplete input shows an error and sends nothing, and the form stays enabled.
         if (!credentials.isComplete()) {
-            ((TextView) this.views.messageText).setText(2131755148);
-            ((TextView) this.views.messageText).setVisibility(0);
+            this.views.messageText.setText(2131755148);
+            this.views.messageText.setVisibility(0);
             return;
         }
         // Input is disabled before the request starts, so a second tap cannot start another login

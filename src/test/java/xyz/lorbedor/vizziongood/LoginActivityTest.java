@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 import app.home.callbacks.CredentialStore;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,14 +25,14 @@ public class LoginActivityTest {
 
     private static LoginActivity typeLogin(String user, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.views.actionText).setText(user);
-        ((EditText) activity.views.playerView).setText(password);
-        ((Button) activity.views.rootView).performClick();
+        activity.views.usernameInput.setText(user);
+        activity.views.passwordInput.setText(password);
+        activity.views.loginButton.performClick();
         return activity;
     }
 
     private static TextView message(LoginActivity activity) {
-        return (TextView) activity.views.messageText;
+        return activity.views.messageText;
     }
 
     @Test
@@ -52,16 +50,16 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, message(activity).getVisibility());
         assertEquals(activity.getString(2131755148), message(activity).getText().toString());
         assertEquals(0, ((ThreadPoolExecutor) activity.taskRunner.executor).getTaskCount());
-        assertTrue(((Button) activity.views.rootView).isEnabled());
+        assertTrue(activity.views.loginButton.isEnabled());
     }
 
     @Test
     public void refusedLoginShowsErrorAndEnablesForm() {
         LoginActivity activity = typeLogin(Screens.USER, "wrong");
-        assertFalse(((Button) activity.views.rootView).isEnabled());
+        assertFalse(activity.views.loginButton.isEnabled());
         Screens.waitUntil(() -> message(activity).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.login_invalid), message(activity).getText().toString());
-        assertTrue(((EditText) activity.views.actionText).isEnabled());
+        assertTrue(activity.views.usernameInput.isEnabled());
         assertFalse(activity.isFinishing());
     }
 
@@ -71,7 +69,7 @@ public class LoginActivityTest {
         LoginActivity activity = typeLogin(Screens.USER, Screens.PASSWORD);
         Screens.waitUntil(() -> message(activity).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.login_unreachable), message(activity).getText().toString());
-        assertTrue(((Button) activity.views.rootView).isEnabled());
+        assertTrue(activity.views.loginButton.isEnabled());
     }
 
     @Test
