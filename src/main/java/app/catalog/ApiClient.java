@@ -3,7 +3,7 @@ package app.catalog;
 import android.os.Handler;
 import android.os.Looper;
 
-import api.AudioSessionHelper;
+import api.PanelUrls;
 import app.util.Strings;
 
 import java.io.BufferedReader;
@@ -62,8 +62,8 @@ public final class ApiClient {
             cb.onResult(entry);
         } else {
             String url = entry.kind() == MediaKind.MOVIE
-                    ? AudioSessionHelper.apiRequest(c, "get_vod_info", null) + "&vod_id=" + AudioSessionHelper.encode(entry.id())
-                    : AudioSessionHelper.seriesInfoRequest(c, entry.id());
+                    ? PanelUrls.apiRequest(c, "get_vod_info", null) + "&vod_id=" + PanelUrls.encode(entry.id())
+                    : PanelUrls.seriesInfoRequest(c, entry.id());
             execute(new MediaLoader(this, url, entry, 0), cb);
         }
     }

@@ -58,7 +58,7 @@ import analytics.MetricsListener;
 import analytics.MetricsStateApi;
 import analytics.SessionDescriptor;
 import analytics.SessionManager;
-import api.AudioSessionHelper;
+import api.PanelUrls;
 import audio.AudioWriteException;
 import audio.AudioInitException;
 import drm.DrmLicenseException;
@@ -653,7 +653,7 @@ public final class CatalogStore implements StreamTask, Provider, ListenerCallbac
         ApiClient apiClient = (ApiClient) this.target;
         apiClient.getClass();
         Credentials credentials = (Credentials) this.argument;
-        String string = ApiClient.fetchText(AudioSessionHelper.apiRequest(credentials, null, null)).trim();
+        String string = ApiClient.fetchText(PanelUrls.apiRequest(credentials, null, null)).trim();
         // Plain "Failed" or "false" bodies, in any case and after trimming, mean rejection. They
         // are handled here because JSON parsing would throw on them.
         if (string.equalsIgnoreCase("Failed")) {

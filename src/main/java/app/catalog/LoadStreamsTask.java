@@ -1,6 +1,6 @@
 package app.catalog;
 
-import api.AudioSessionHelper;
+import api.PanelUrls;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class LoadStreamsTask implements StreamTask {
 
     @Override
     public Object call() throws IOException, JSONException {
-        String extra = query.isEmpty() ? null : "category_id=" + AudioSessionHelper.encode(query);
-        JSONArray items = new JSONArray(ApiClient.fetchText(AudioSessionHelper.apiRequest(credentials, action, extra)));
+        String extra = query.isEmpty() ? null : "category_id=" + PanelUrls.encode(query);
+        JSONArray items = new JSONArray(ApiClient.fetchText(PanelUrls.apiRequest(credentials, action, extra)));
         ArrayList<MediaEntry> entries = new ArrayList<>();
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);

@@ -13,7 +13,7 @@ import collect.ImmutableArrayList;
 import collect.ImmutableList;
 import collect.ImmutableListBuilder;
 
-import api.AudioSessionHelper;
+import api.PanelUrls;
 
 import drm.EventDispatcher;
 
@@ -137,7 +137,7 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
                 Credentials credentials = (Credentials) this.credentials;
                 MediaEntry entry = (MediaEntry) this.type;
                 String obj = entry.id();
-                JSONObject jSONObject2 = new JSONObject(ApiClient.fetchText(AudioSessionHelper.seriesInfoRequest(credentials, obj)));
+                JSONObject jSONObject2 = new JSONObject(ApiClient.fetchText(PanelUrls.seriesInfoRequest(credentials, obj)));
                 MediaEntry mediaEntry = ApiClient.mergeMediaInfo(jSONObject2, entry);
                 ArrayList arrayList = new ArrayList();
                 JSONObject jSONObject3 = jSONObject2.optJSONObject("episodes");
@@ -191,7 +191,7 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
             String action = (String) this.credentials;
 
             // The response must be a JSON array. Anything else throws JSONException out of call().
-            JSONArray jSONArray = new JSONArray(ApiClient.fetchText(AudioSessionHelper.apiRequest((Credentials) this.type, action, null)));
+            JSONArray jSONArray = new JSONArray(ApiClient.fetchText(PanelUrls.apiRequest((Credentials) this.type, action, null)));
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jSONArray.length(); ++i) {
                 JSONObject jSONObject = jSONArray.optJSONObject(i);

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import api.AudioSessionHelper;
+import api.PanelUrls;
 import xyz.lorbedor.vizziongood.HomeActivity;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
@@ -167,7 +167,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     }
 
                     // Queue the entry's stream as the only item and start preparing it
-                    String url = AudioSessionHelper.streamUrl(activity.credentials, entry);
+                    String url = PanelUrls.streamUrl(activity.credentials, entry);
                     P.s_2 clippingBuilder = new P.s_2();
                     List emptyKeys = Collections.EMPTY_LIST;
                     Y_2 subtitles = Y_2.k;

@@ -222,7 +222,7 @@ public final class PlayerActivity extends h_2 {
             Y_2 empty = Y_2.k;
             v_2 defaultPlayerConfig = new v_2();
             y_2 isLive = y_2.a;
-            String resolveUrl = api.AudioSessionHelper.streamUrl(credentials, row);
+            String resolveUrl = api.PanelUrls.streamUrl(credentials, row);
             // An entry whose URL cannot be resolved gets no local configuration.
             Uri uri = resolveUrl == null ? null : Uri.parse(resolveUrl);
             String id = row.key();

@@ -10,7 +10,7 @@ import xyz.lorbedor.vizziongood.model.MediaKind;
 /**
  * Builds the Xtream panel URLs: player_api requests and stream paths.
  */
-public final class AudioSessionHelper {
+public final class PanelUrls {
     public static final String BASE = "https://panel.example";
 
     /**
