@@ -126,7 +126,7 @@ public final class BackgroundTask implements Runnable {
                 activity.perfConfig = config;
                 // The current search text is reapplied so the new config affects the visible list
                 // right away.
-                activity.applyFilter(activity.binding.commentInput.getText().toString(), false);
+                activity.applyFilter(activity.binding.searchInput.getText().toString(), false);
                 break;
             }
             case 2: {
@@ -155,9 +155,9 @@ public final class BackgroundTask implements Runnable {
                 HomeActivity activity = item.activity;
                 // The values 8 and 0 are View.GONE and View.VISIBLE. An empty list shows only the
                 // empty view, and a non-empty one shows only the content.
-                activity.binding.refreshSpinner.setVisibility(8);
-                activity.binding.emptyText.setVisibility(games.isEmpty() ? 0 : 8);
-                activity.binding.historyList.setVisibility(!games.isEmpty() ? 0 : 8);
+                activity.binding.scheduleProgress.setVisibility(8);
+                activity.binding.scheduleEmptyText.setVisibility(games.isEmpty() ? 0 : 8);
+                activity.binding.scheduleList.setVisibility(!games.isEmpty() ? 0 : 8);
                 GameAdapter adapter = activity.carouselAdapter;
                 // The adapter's list is replaced rather than appended, so it holds exactly the
                 // latest games.
@@ -191,9 +191,9 @@ public final class BackgroundTask implements Runnable {
                 HomeActivity activity = (HomeActivity) item.selected;
                 activity.profileLoading = false;
                 activity.accountStatus = status;
-                activity.binding.uploadProgress.setVisibility(8);
-                activity.binding.noticeText.setVisibility(8);
-                activity.binding.retryButton.setEnabled(true);
+                activity.binding.accountProgress.setVisibility(8);
+                activity.binding.accountMessageText.setVisibility(8);
+                activity.binding.renewButton.setEnabled(true);
                 // This only ever sets the flag. An inactive status leaves any earlier true value
                 // in place.
                 if (status.vpnActive) {

@@ -57,9 +57,9 @@ public final class ScheduleLoadTask implements Runnable {
                 if (!repo.cancelled) {
                     HomeActivity activity = cb.activity;
                     activity.scheduleLoading = false;
-                    activity.binding.refreshSpinner.setVisibility(8);
-                    activity.binding.emptyText.setVisibility(0);
-                    activity.binding.historyList.setVisibility(8);
+                    activity.binding.scheduleProgress.setVisibility(8);
+                    activity.binding.scheduleEmptyText.setVisibility(0);
+                    activity.binding.scheduleList.setVisibility(8);
                 }
                 return;
             }

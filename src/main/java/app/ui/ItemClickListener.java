@@ -68,9 +68,9 @@ public final class ItemClickListener implements View.OnClickListener {
                } else {
                   if (activity.mediaKind == MediaKind.LIVE) {
                      activity.releasePlayer(true);
-                     activity.binding.errorText.setText(2131755055);
-                     activity.binding.timeText.setText(2131755055);
-                     activity.binding.bottomBar.setVisibility(0);
+                     activity.binding.previewTitleText.setText(2131755055);
+                     activity.binding.previewStatusText.setText(2131755055);
+                     activity.binding.previewLayout.setVisibility(0);
                   } else if (activity.isVodMode()) {
                      activity.heroHidden = false;
                      activity.clearPreview();
@@ -81,12 +81,12 @@ public final class ItemClickListener implements View.OnClickListener {
                            categoryAdapter.compact = true;
                            categoryAdapter.c();
                         }
-                        activity.binding.headerLayout.setVisibility(8);
-                        activity.binding.composerLayout.setVisibility(8);
-                        ViewGroup.LayoutParams layoutParams = activity.binding.sidebarLayout.getLayoutParams();
+                        activity.binding.menuHeaderLayout.setVisibility(8);
+                        activity.binding.menuFooterLayout.setVisibility(8);
+                        ViewGroup.LayoutParams layoutParams = activity.binding.menuLayout.getLayoutParams();
                         // Collapses the menu column to 64dp, for example 128 px at density 2.
                         layoutParams.width = Math.round(activity.getResources().getDisplayMetrics().density * 64.0F);
-                        activity.binding.sidebarLayout.setLayoutParams(layoutParams);
+                        activity.binding.menuLayout.setLayoutParams(layoutParams);
                      }
                      activity.skipBackPress = true;
                   }

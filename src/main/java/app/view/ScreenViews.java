@@ -20,244 +20,244 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScreenViews {
     public final LinearLayout rootLayout;
     public final LinearLayout toolbarLayout;
-    public final Button confirmButton;
-    public final ImageView avatarImage;
-    public final Button closeButton;
-    public final TextView titleText;
-    public final Button shareButton;
-    public final TextView subtitleText;
+    public final Button liveTabButton;
+    public final ImageView detailPosterImage;
+    public final Button detailOpenButton;
+    public final TextView heroTitleText;
+    public final Button seriesTabButton;
+    public final TextView heroMetaText;
     public final FrameLayout contentFrame;
-    public final TextView dateText;
-    public final TextView authorText;
-    public final TextView durationText;
-    public final RecyclerView commentList;
-    public final TextView viewCountText;
-    public final TextView likeCountText;
-    public final ImageView thumbnailImage;
-    public final ProgressBar loadingSpinner;
+    public final TextView detailTitleText;
+    public final TextView detailMetaText;
+    public final TextView detailPlotText;
+    public final RecyclerView categoryList;
     public final TextView errorText;
-    public final LinearLayout bottomBar;
-    public final PlayerView videoPlayer;
-    public final TextView timeText;
+    public final TextView accountExpiryText;
+    public final ImageView previewImage;
+    public final ProgressBar previewProgress;
+    public final TextView previewTitleText;
+    public final LinearLayout previewLayout;
+    public final PlayerView previewPlayer;
+    public final TextView previewStatusText;
     public final ProgressBar bufferSpinner;
-    public final Button playButton;
+    public final Button moviesTabButton;
     public final TextView chapterText;
-    public final ScrollView mainScroll;
-    public final RecyclerView relatedList;
+    public final ScrollView accountScroll;
+    public final RecyclerView gridList;
     public final FrameLayout overlayFrame;
     public final TextView hintText;
     public final LinearLayout playlistLayout;
-    public final RecyclerView playlistList;
-    public final LinearLayout filterLayout;
-    public final RecyclerView genreList;
-    public final LinearLayout headerLayout;
+    public final RecyclerView continueRow;
+    public final LinearLayout accountDetailsLayout;
+    public final RecyclerView favoritesRow;
+    public final LinearLayout menuHeaderLayout;
     public final ScrollView detailScroll;
-    public final RecyclerView suggestionList;
-    public final LinearLayout emptyLayout;
-    public final TextView emptyText;
-    public final RecyclerView historyList;
-    public final ProgressBar refreshSpinner;
-    public final ImageView coverImage;
-    public final Button likeButton;
-    public final Button dislikeButton;
+    public final RecyclerView moviesRow;
+    public final LinearLayout overviewLayout;
+    public final TextView scheduleEmptyText;
+    public final RecyclerView scheduleList;
+    public final ProgressBar scheduleProgress;
+    public final ImageView heroImage;
+    public final Button heroPlayButton;
+    public final Button heroUnfavoriteButton;
     public final TextView ratingText;
-    public final Button subscribeButton;
+    public final Button heroOpenButton;
     public final TextView channelText;
     public final TextView tagText;
-    public final RecyclerView searchResults;
+    public final RecyclerView seriesRow;
     public final TextView searchHint;
-    public final RecyclerView trendingList;
+    public final RecyclerView liveRow;
     public final TextView trendingText;
-    public final ImageButton backButton;
-    public final Button menuButton;
-    public final Button nextButton;
-    public final ProgressBar uploadProgress;
-    public final Button cancelButton;
-    public final Button saveButton;
+    public final ImageButton logoutButton;
+    public final Button homeTabButton;
+    public final Button reloadButton;
+    public final ProgressBar accountProgress;
+    public final Button detailUnfavoriteButton;
+    public final Button libraryTabButton;
     public final TextView captionText;
-    public final LinearLayout sidebarLayout;
+    public final LinearLayout menuLayout;
     public final TextView durationHint;
-    public final Button replyButton;
-    public final TextView commentCountText;
-    public final TextView userNameText;
-    public final EditText commentInput;
-    public final Button sendButton;
+    public final Button accountTabButton;
+    public final TextView accountConnectionsText;
+    public final TextView accountUserText;
+    public final EditText searchInput;
+    public final Button vpnButton;
     public final RecyclerView messageList;
-    public final LinearLayout composerLayout;
-    public final Button attachButton;
-    public final TextView statusText;
-    public final TextView noticeText;
-    public final TextView warningText;
-    public final Button retryButton;
-    public final TextView footerText;
+    public final LinearLayout menuFooterLayout;
+    public final Button updateButton;
+    public final TextView accountStatusText;
+    public final TextView accountMessageText;
+    public final TextView updateStatusText;
+    public final Button renewButton;
+    public final TextView vpnStatusText;
     public final TextView legalText;
 
     /**
-     * All 73 views are passed by position. Many neighbours share a type (dateText, authorText and
-     * durationText are all TextView), so swapping two arguments still compiles and only shows at
+     * All 73 views are passed by position. Many neighbours share a type (detailTitleText, detailMetaText and
+     * detailPlotText are all TextView), so swapping two arguments still compiles and only shows at
      * runtime as content in the wrong view.
      */
     public ScreenViews(
             LinearLayout rootLayout,
-            Button confirmButton,
-            ImageView avatarImage,
-            Button closeButton,
-            TextView titleText,
-            Button shareButton,
-            TextView subtitleText,
+            Button liveTabButton,
+            ImageView detailPosterImage,
+            Button detailOpenButton,
+            TextView heroTitleText,
+            Button seriesTabButton,
+            TextView heroMetaText,
             FrameLayout contentFrame,
-            TextView dateText,
-            TextView authorText,
-            TextView durationText,
-            RecyclerView commentList,
+            TextView detailTitleText,
+            TextView detailMetaText,
+            TextView detailPlotText,
+            RecyclerView categoryList,
             LinearLayout toolbarLayout,
-            TextView viewCountText,
-            TextView likeCountText,
-            ImageView thumbnailImage,
-            ProgressBar loadingSpinner,
             TextView errorText,
-            LinearLayout bottomBar,
-            PlayerView videoPlayer,
-            TextView timeText,
+            TextView accountExpiryText,
+            ImageView previewImage,
+            ProgressBar previewProgress,
+            TextView previewTitleText,
+            LinearLayout previewLayout,
+            PlayerView previewPlayer,
+            TextView previewStatusText,
             ProgressBar bufferSpinner,
-            Button playButton,
+            Button moviesTabButton,
             TextView chapterText,
-            ScrollView mainScroll,
-            RecyclerView relatedList,
+            ScrollView accountScroll,
+            RecyclerView gridList,
             FrameLayout overlayFrame,
             TextView hintText,
             LinearLayout playlistLayout,
-            RecyclerView playlistList,
-            LinearLayout filterLayout,
-            RecyclerView genreList,
-            LinearLayout headerLayout,
+            RecyclerView continueRow,
+            LinearLayout accountDetailsLayout,
+            RecyclerView favoritesRow,
+            LinearLayout menuHeaderLayout,
             ScrollView detailScroll,
-            RecyclerView suggestionList,
-            LinearLayout emptyLayout,
-            TextView emptyText,
-            RecyclerView historyList,
-            ProgressBar refreshSpinner,
-            ImageView coverImage,
-            Button likeButton,
-            Button dislikeButton,
+            RecyclerView moviesRow,
+            LinearLayout overviewLayout,
+            TextView scheduleEmptyText,
+            RecyclerView scheduleList,
+            ProgressBar scheduleProgress,
+            ImageView heroImage,
+            Button heroPlayButton,
+            Button heroUnfavoriteButton,
             TextView ratingText,
-            Button subscribeButton,
+            Button heroOpenButton,
             TextView channelText,
             TextView tagText,
-            RecyclerView searchResults,
+            RecyclerView seriesRow,
             TextView searchHint,
-            RecyclerView trendingList,
+            RecyclerView liveRow,
             TextView trendingText,
-            ImageButton backButton,
-            Button menuButton,
-            Button nextButton,
-            ProgressBar uploadProgress,
-            Button cancelButton,
-            Button saveButton,
+            ImageButton logoutButton,
+            Button homeTabButton,
+            Button reloadButton,
+            ProgressBar accountProgress,
+            Button detailUnfavoriteButton,
+            Button libraryTabButton,
             TextView captionText,
-            LinearLayout sidebarLayout,
+            LinearLayout menuLayout,
             TextView durationHint,
-            Button replyButton,
-            TextView commentCountText,
-            TextView userNameText,
-            EditText commentInput,
-            Button sendButton,
+            Button accountTabButton,
+            TextView accountConnectionsText,
+            TextView accountUserText,
+            EditText searchInput,
+            Button vpnButton,
             RecyclerView messageList,
-            LinearLayout composerLayout,
-            Button attachButton,
-            TextView statusText,
-            TextView noticeText,
-            TextView warningText,
-            Button retryButton,
-            TextView footerText,
+            LinearLayout menuFooterLayout,
+            Button updateButton,
+            TextView accountStatusText,
+            TextView accountMessageText,
+            TextView updateStatusText,
+            Button renewButton,
+            TextView vpnStatusText,
             TextView legalText
     ) {
         this.rootLayout = rootLayout;
-        // toolbarLayout is the 13th argument, between commentList and viewCountText, though it is
+        // toolbarLayout is the 13th argument, between categoryList and errorText, though it is
         // declared second; callers must follow the parameter list, not the field order.
         this.toolbarLayout = toolbarLayout;
-        this.confirmButton = confirmButton;
-        this.avatarImage = avatarImage;
-        this.closeButton = closeButton;
-        this.titleText = titleText;
-        this.shareButton = shareButton;
-        this.subtitleText = subtitleText;
+        this.liveTabButton = liveTabButton;
+        this.detailPosterImage = detailPosterImage;
+        this.detailOpenButton = detailOpenButton;
+        this.heroTitleText = heroTitleText;
+        this.seriesTabButton = seriesTabButton;
+        this.heroMetaText = heroMetaText;
         this.contentFrame = contentFrame;
-        this.dateText = dateText;
-        this.authorText = authorText;
-        this.durationText = durationText;
-        // commentList is one of nine RecyclerView arguments, alongside relatedList, playlistList,
-        // genreList, suggestionList, historyList, searchResults, trendingList and messageList.
+        this.detailTitleText = detailTitleText;
+        this.detailMetaText = detailMetaText;
+        this.detailPlotText = detailPlotText;
+        // categoryList is one of nine RecyclerView arguments, alongside gridList, continueRow,
+        // favoritesRow, moviesRow, scheduleList, seriesRow, liveRow and messageList.
         // Their positions are the only thing telling them apart.
-        this.commentList = commentList;
-        this.viewCountText = viewCountText;
-        this.likeCountText = likeCountText;
-        this.thumbnailImage = thumbnailImage;
-        // loadingSpinner, bufferSpinner, refreshSpinner and uploadProgress are all ProgressBar, so
-        // the compiler cannot catch them being passed in the wrong order.
-        this.loadingSpinner = loadingSpinner;
+        this.categoryList = categoryList;
         this.errorText = errorText;
-        this.bottomBar = bottomBar;
-        // videoPlayer is the only PlayerView argument, so a misplaced value here fails to compile.
-        this.videoPlayer = videoPlayer;
-        this.timeText = timeText;
+        this.accountExpiryText = accountExpiryText;
+        this.previewImage = previewImage;
+        // previewProgress, bufferSpinner, scheduleProgress and accountProgress are all ProgressBar,
+        // so the compiler cannot catch them being passed in the wrong order.
+        this.previewProgress = previewProgress;
+        this.previewTitleText = previewTitleText;
+        this.previewLayout = previewLayout;
+        // previewPlayer is the only PlayerView argument, so a misplaced value here fails to compile.
+        this.previewPlayer = previewPlayer;
+        this.previewStatusText = previewStatusText;
         this.bufferSpinner = bufferSpinner;
-        this.playButton = playButton;
+        this.moviesTabButton = moviesTabButton;
         this.chapterText = chapterText;
-        // mainScroll and detailScroll are both ScrollView, and contentFrame and overlayFrame are
+        // accountScroll and detailScroll are both ScrollView, and contentFrame and overlayFrame are
         // both FrameLayout, so each pair is interchangeable to the compiler.
-        this.mainScroll = mainScroll;
-        this.relatedList = relatedList;
+        this.accountScroll = accountScroll;
+        this.gridList = gridList;
         this.overlayFrame = overlayFrame;
         this.hintText = hintText;
         this.playlistLayout = playlistLayout;
-        this.playlistList = playlistList;
-        this.filterLayout = filterLayout;
-        this.genreList = genreList;
-        this.headerLayout = headerLayout;
+        this.continueRow = continueRow;
+        this.accountDetailsLayout = accountDetailsLayout;
+        this.favoritesRow = favoritesRow;
+        this.menuHeaderLayout = menuHeaderLayout;
         this.detailScroll = detailScroll;
-        this.suggestionList = suggestionList;
-        this.emptyLayout = emptyLayout;
-        this.emptyText = emptyText;
-        this.historyList = historyList;
-        this.refreshSpinner = refreshSpinner;
-        this.coverImage = coverImage;
-        this.likeButton = likeButton;
-        this.dislikeButton = dislikeButton;
+        this.moviesRow = moviesRow;
+        this.overviewLayout = overviewLayout;
+        this.scheduleEmptyText = scheduleEmptyText;
+        this.scheduleList = scheduleList;
+        this.scheduleProgress = scheduleProgress;
+        this.heroImage = heroImage;
+        this.heroPlayButton = heroPlayButton;
+        this.heroUnfavoriteButton = heroUnfavoriteButton;
         this.ratingText = ratingText;
-        this.subscribeButton = subscribeButton;
+        this.heroOpenButton = heroOpenButton;
         this.channelText = channelText;
         this.tagText = tagText;
-        this.searchResults = searchResults;
+        this.seriesRow = seriesRow;
         this.searchHint = searchHint;
-        this.trendingList = trendingList;
+        this.liveRow = liveRow;
         this.trendingText = trendingText;
-        // backButton is an ImageButton, which in Android extends ImageView rather than Button, so
+        // logoutButton is an ImageButton, which in Android extends ImageView rather than Button, so
         // it is the one button slot that rejects a Button argument.
-        this.backButton = backButton;
-        this.menuButton = menuButton;
-        this.nextButton = nextButton;
-        this.uploadProgress = uploadProgress;
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
+        this.logoutButton = logoutButton;
+        this.homeTabButton = homeTabButton;
+        this.reloadButton = reloadButton;
+        this.accountProgress = accountProgress;
+        this.detailUnfavoriteButton = detailUnfavoriteButton;
+        this.libraryTabButton = libraryTabButton;
         this.captionText = captionText;
-        this.sidebarLayout = sidebarLayout;
+        this.menuLayout = menuLayout;
         this.durationHint = durationHint;
-        this.replyButton = replyButton;
-        this.commentCountText = commentCountText;
-        this.userNameText = userNameText;
-        // commentInput is typed EditText, so a plain TextView will not fit here, while an EditText
+        this.accountTabButton = accountTabButton;
+        this.accountConnectionsText = accountConnectionsText;
+        this.accountUserText = accountUserText;
+        // searchInput is typed EditText, so a plain TextView will not fit here, while an EditText
         // would still be accepted by any of the TextView slots.
-        this.commentInput = commentInput;
-        this.sendButton = sendButton;
+        this.searchInput = searchInput;
+        this.vpnButton = vpnButton;
         this.messageList = messageList;
-        this.composerLayout = composerLayout;
-        this.attachButton = attachButton;
-        this.statusText = statusText;
-        this.noticeText = noticeText;
-        this.warningText = warningText;
-        this.retryButton = retryButton;
-        this.footerText = footerText;
+        this.menuFooterLayout = menuFooterLayout;
+        this.updateButton = updateButton;
+        this.accountStatusText = accountStatusText;
+        this.accountMessageText = accountMessageText;
+        this.updateStatusText = updateStatusText;
+        this.renewButton = renewButton;
+        this.vpnStatusText = vpnStatusText;
         this.legalText = legalText;
     }
 }

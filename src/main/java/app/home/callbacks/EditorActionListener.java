@@ -30,7 +30,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // IME actions, hence the null check.
                 if (actionId == 3 || event != null && event.getKeyCode() == 66) {
                     ((InputMethodManager) activity.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(activity.binding.commentInput.getWindowToken(), 0);
+                            .hideSoftInputFromWindow(activity.binding.searchInput.getWindowToken(), 0);
                     // The key is consumed even when the grid is empty; only the scroll is skipped.
                     if (activity.gridAdapter.a() > 0) {
                         activity.scrollToStart();

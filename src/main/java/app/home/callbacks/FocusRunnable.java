@@ -7,8 +7,8 @@ import b1.h0_2;
 import xyz.lorbedor.vizziongood.HomeActivity;
 
 /**
- * Moves focus to an item by adapter position in the related list (modes 0 and 1) or the comment
- * list (other modes).
+ * Moves focus to an item by adapter position in the grid (modes 0 and 1) or the category list
+ * (other modes).
  */
 public final class FocusRunnable implements Runnable {
     public final int mode;
@@ -26,7 +26,7 @@ public final class FocusRunnable implements Runnable {
         HomeActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                h0_2 holder = activity.binding.relatedList.E(position);
+                h0_2 holder = activity.binding.gridList.E(position);
                 // If no holder exists for the position, focus is left where it is instead of
                 // throwing.
                 if (holder != null) {
@@ -37,14 +37,14 @@ public final class FocusRunnable implements Runnable {
             case 1: {
                 // Asks the layout manager for the item view; this returns null when that item has
                 // no view.
-                View view = activity.binding.relatedList.getLayoutManager().q(position);
+                View view = activity.binding.gridList.getLayoutManager().q(position);
                 if (view != null) {
                     view.requestFocus();
                 }
                 return;
             }
             default: {
-                h0_2 holder = activity.binding.commentList.E(position);
+                h0_2 holder = activity.binding.categoryList.E(position);
                 if (holder != null) {
                     holder.a.requestFocus();
                 }

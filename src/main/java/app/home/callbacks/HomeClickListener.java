@@ -98,7 +98,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 activity.categoryName = activity.getString(2131755132);
                 activity.focusKey = "";
                 activity.gridAdapter.getClass();
-                activity.binding.commentInput.setText("");
+                activity.binding.searchInput.setText("");
                 activity.updateFilterButtons();
                 activity.resetPlayerUi();
                 activity.resetPadding();
@@ -109,7 +109,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 categories.add(new Category("continue", activity.getString(2131755067)));
                 activity.categoryAdapter.setCategories(categories);
                 activity.vodCategoryAdapter.setCategories(Collections.EMPTY_LIST);
-                activity.binding.commentList.c0(0);
+                activity.binding.categoryList.c0(0);
                 activity.applyLayout();
                 // Runs last, after the layout is applied for the new mode.
                 activity.loadContinueList();
@@ -172,8 +172,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         // downloadId is kept so the finished download can be matched later. The
                         // button is disabled so one click cannot enqueue twice.
                         activity.downloadId = ((DownloadManager) activity.getSystemService("download")).enqueue(request);
-                        activity.binding.warningText.setText(2131755200);
-                        activity.binding.attachButton.setEnabled(false);
+                        activity.binding.updateStatusText.setText(2131755200);
+                        activity.binding.updateButton.setEnabled(false);
                     } catch (Exception e) {
                         // Any failure while building or enqueuing the request shows only a toast;
                         // the button stays enabled.

@@ -149,7 +149,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
     @Override
     public boolean onKey(View view, int keyCode) {
         if (this.mode == 2) {
-            boolean searching = this.activity.homeMode && !this.activity.binding.commentInput.getText().toString().trim().isEmpty();
+            boolean searching = this.activity.homeMode && !this.activity.binding.searchInput.getText().toString().trim().isEmpty();
             if ((this.activity.isVodMode() || searching) && (view.getParent() instanceof RecyclerView)) {
                 h0_2 holder = RecyclerView.I(view);
                 RecyclerView owner;
@@ -167,7 +167,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     // it shows the hero again.
                     if (keyCode == 19 && position < spanCount) {
                         if (searching) {
-                            this.activity.binding.commentInput.requestFocus();
+                            this.activity.binding.searchInput.requestFocus();
                             return true;
                         }
                         this.activity.heroHidden = false;
@@ -202,17 +202,17 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     // Rows are gathered in order from first to fifth. The focused row's index in
                     // this list decides its up and down neighbours.
                     ArrayList rows = new ArrayList();
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.playlistList);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.genreList);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.suggestionList);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.searchResults);
-                    HomeActivity.collectVisibleRows(rows, this.activity.binding.trendingList);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.continueRow);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.favoritesRow);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.moviesRow);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.seriesRow);
+                    HomeActivity.collectVisibleRows(rows, this.activity.binding.liveRow);
                     int indexOf = rows.indexOf(recyclerView);
                     if (indexOf >= 0) {
                         int targetIndex = indexOf + (keyCode == 19 ? -1 : 1);
                         if (targetIndex < 0) {
                             // Up from the top row moves focus to the header.
-                            this.activity.binding.likeButton.requestFocus();
+                            this.activity.binding.heroPlayButton.requestFocus();
                             return true;
                         }
                         if (targetIndex >= rows.size()) {

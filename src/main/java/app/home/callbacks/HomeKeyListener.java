@@ -25,9 +25,9 @@ public final class HomeKeyListener implements View.OnKeyListener {
         switch (mode) {
             case 0: {
                 HomeActivity activity = (HomeActivity) target;
-                // Handles only key-down of DPAD_DOWN (20) while the related list is visible and
-                // the grid has items. It jumps to the start and consumes the key.
-                if (event.getAction() == 0 && keyCode == 20 && activity.binding.relatedList.getVisibility() == 0 && activity.gridAdapter.a() != 0) {
+                // Handles only key-down of DPAD_DOWN (20) while the grid is visible and has
+                // items. It jumps to the start and consumes the key.
+                if (event.getAction() == 0 && keyCode == 20 && activity.binding.gridList.getVisibility() == 0 && activity.gridAdapter.a() != 0) {
                     activity.scrollToStart();
                     handled = true;
                 }

@@ -67,7 +67,7 @@ public final class ListFilterRunnable implements Runnable {
                 // Only show results that still match the current search input
                 if (binding != null
                         && requestId == activity.searchGeneration
-                        && HomeActivity.slugify(binding.commentInput.getText().toString()).equals(value)) {
+                        && HomeActivity.slugify(binding.searchInput.getText().toString()).equals(value)) {
                     // Passing true to showResults is the only call site shown here.
                     activity.showResults(entries, true);
                     activity.showGrid();

@@ -55,10 +55,10 @@ public final class PlaybackStartRunnable implements Runnable {
                     activity.previewEntry = entry;
                     // Records when this preview started.
                     activity.lastRequestTime = SystemClock.elapsedRealtime();
-                    activity.binding.errorText.setText(entry.name());
-                    activity.binding.timeText.setText(2131755058);
-                    activity.binding.loadingSpinner.setVisibility(View.VISIBLE);
-                    activity.binding.thumbnailImage.setVisibility(View.VISIBLE);
+                    activity.binding.previewTitleText.setText(entry.name());
+                    activity.binding.previewStatusText.setText(2131755058);
+                    activity.binding.previewProgress.setVisibility(View.VISIBLE);
+                    activity.binding.previewImage.setVisibility(View.VISIBLE);
 
                     W.D_2 player = activity.createPlayer();
                     player.c0();

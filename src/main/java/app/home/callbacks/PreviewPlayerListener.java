@@ -51,9 +51,9 @@ public final class PreviewPlayerListener implements M_2 {
     // Only state 3 clears the spinner and thumbnail; any other state leaves the UI unchanged.
     if (playbackState == 3) {
       activity.cancelPendingTask();
-      activity.binding.loadingSpinner.setVisibility(View.GONE);
-      activity.binding.thumbnailImage.setVisibility(View.GONE);
-      activity.binding.timeText.setText(2131755059);
+      activity.binding.previewProgress.setVisibility(View.GONE);
+      activity.binding.previewImage.setVisibility(View.GONE);
+      activity.binding.previewStatusText.setText(2131755059);
       // previewEntry may be null, and then an empty name is logged. lastRequestTime is passed as
       // the reference start time.
       activity.logPerformance(
@@ -78,9 +78,9 @@ public final class PreviewPlayerListener implements M_2 {
     // On error the thumbnail is shown again while the spinner is hidden. The entry name is not
     // logged here, only the error code.
     activity.cancelPendingTask();
-    activity.binding.loadingSpinner.setVisibility(View.GONE);
-    activity.binding.thumbnailImage.setVisibility(View.VISIBLE);
-    activity.binding.timeText.setText(2131755056);
+    activity.binding.previewProgress.setVisibility(View.GONE);
+    activity.binding.previewImage.setVisibility(View.VISIBLE);
+    activity.binding.previewStatusText.setText(2131755056);
     activity.logPerformance("channel_preview_error", "code=" + error.g, activity.lastRequestTime);
   }
 

@@ -21,13 +21,13 @@ public final class ScrollResetRunnable implements Runnable {
             case 0:
                 // Scrolls to the top first, then moves focus, so focusing does not scroll back to
                 // a stale position.
-                activity.binding.mainScroll.scrollTo(0, 0);
-                activity.binding.mainScroll.requestFocus();
+                activity.binding.accountScroll.scrollTo(0, 0);
+                activity.binding.accountScroll.requestFocus();
                 return;
             case 1:
                 // Resets the detail view scroll and focuses its play button.
                 activity.binding.detailScroll.scrollTo(0, 0);
-                activity.binding.closeButton.requestFocus();
+                activity.binding.detailOpenButton.requestFocus();
                 return;
             case 2: {
                 activity.prefetchVisible();
@@ -38,7 +38,7 @@ public final class ScrollResetRunnable implements Runnable {
                 return;
             }
             default:
-                activity.binding.closeButton.requestFocus();
+                activity.binding.detailOpenButton.requestFocus();
                 return;
         }
     }

@@ -83,9 +83,9 @@ public final class SwitchRunnable implements Runnable {
                     player.X(null);
                     Y_2 emptyList = Y_2.k;
                     player.f0_2 = new R.c_2(emptyList);
-                    activity.binding.videoPlayer.setVisibility(8);
-                    activity.binding.thumbnailImage.setVisibility(0);
-                    activity.binding.timeText.setText(2131755056);
+                    activity.binding.previewPlayer.setVisibility(8);
+                    activity.binding.previewImage.setVisibility(0);
+                    activity.binding.previewStatusText.setText(2131755056);
                     MediaEntry entry = activity.previewEntry;
                     // A missing preview entry logs an empty name rather than failing.
                     HomeActivity.logPerformance("channel_preview_timeout", entry == null ? "" : entry.name(), activity.lastRequestTime);
@@ -114,14 +114,14 @@ public final class SwitchRunnable implements Runnable {
                 if (!loader.closed) {
                     HomeActivity activity = (HomeActivity) builder.selected;
                     activity.profileLoading = false;
-                    activity.binding.uploadProgress.setVisibility(8);
-                    activity.binding.retryButton.setEnabled(true);
+                    activity.binding.accountProgress.setVisibility(8);
+                    activity.binding.renewButton.setEnabled(true);
                     // With no account status, the error goes inline. Otherwise a toast is shown,
                     // and only when builder.built is set.
                     if (activity.accountStatus == null) {
-                        activity.binding.filterLayout.setVisibility(8);
-                        activity.binding.noticeText.setText(2131755166);
-                        activity.binding.noticeText.setVisibility(0);
+                        activity.binding.accountDetailsLayout.setVisibility(8);
+                        activity.binding.accountMessageText.setText(2131755166);
+                        activity.binding.accountMessageText.setVisibility(0);
                     } else if (builder.built) {
                         Toast.makeText(activity, 2131755166, 0).show();
                     }

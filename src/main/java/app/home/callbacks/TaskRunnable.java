@@ -35,9 +35,9 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 HomeActivity activity = (HomeActivity) this.target;
-                // Reposts itself every 1000 ms while the main scroll is visible. The loop ends for
+                // Reposts itself every 1000 ms while the account panel is visible. The loop ends for
                 // good once it is hidden or binding is null.
-                if (activity.binding != null && activity.binding.mainScroll.getVisibility() == View.VISIBLE) {
+                if (activity.binding != null && activity.binding.accountScroll.getVisibility() == View.VISIBLE) {
                     activity.renderVpnStatus();
                     activity.refreshHandler.postDelayed(this, 1000);
                     return;

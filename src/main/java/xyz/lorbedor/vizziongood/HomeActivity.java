@@ -238,16 +238,16 @@ public final class HomeActivity extends e.ActivityBase {
         HomeCatalogCallback host = new HomeCatalogCallback(this);
         categoryAdapter = new CategoryAdapter(host, false);
         vodCategoryAdapter = new CategoryAdapter(host, true);
-        binding.commentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        binding.commentList.setAdapter(categoryAdapter);
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.categoryList.setAdapter(categoryAdapter);
         gridLayout = new GridLayoutManager(6);
         homeLayout = new GridLayoutManager(5);
         gridAdapter = new MediaRowAdapter(new HomeItemListener(this, 2));
         gridAdapter.progressStore = library;
-        binding.relatedList.setLayoutManager(homeLayout);
-        binding.relatedList.setAdapter(gridAdapter);
-        binding.relatedList.addOnScrollListener(new ScrollListener(0, this));
-        RecyclerView[] rows = {binding.playlistList, binding.genreList, binding.suggestionList, binding.searchResults, binding.trendingList};
+        binding.gridList.setLayoutManager(homeLayout);
+        binding.gridList.setAdapter(gridAdapter);
+        binding.gridList.addOnScrollListener(new ScrollListener(0, this));
+        RecyclerView[] rows = {binding.continueRow, binding.favoritesRow, binding.moviesRow, binding.seriesRow, binding.liveRow};
         rowAdapters = new MediaRowAdapter[rows.length];
         for (int i = 0; i < rows.length; i++) {
             rowAdapters[i] = new MediaRowAdapter(new HomeItemListener(this, 0));
@@ -256,15 +256,15 @@ public final class HomeActivity extends e.ActivityBase {
             rows[i].setAdapter(rowAdapters[i]);
         }
         carouselAdapter = new GameAdapter(host);
-        binding.historyList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        binding.historyList.setAdapter(carouselAdapter);
+        binding.scheduleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.scheduleList.setAdapter(carouselAdapter);
 
-        binding.commentInput.addTextChangedListener(new SearchTextWatcher(this));
-        binding.commentInput.setOnEditorActionListener(new EditorActionListener(this, 0));
-        binding.commentInput.setOnKeyListener(new HomeKeyListener(0, this));
-        View[] buttons = {binding.dislikeButton, binding.closeButton, binding.cancelButton, binding.menuButton, binding.confirmButton,
-                binding.playButton, binding.shareButton, binding.saveButton, binding.nextButton, binding.replyButton, binding.backButton,
-                binding.retryButton, binding.attachButton, binding.sendButton, binding.likeButton, binding.subscribeButton};
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        binding.searchInput.setOnEditorActionListener(new EditorActionListener(this, 0));
+        binding.searchInput.setOnKeyListener(new HomeKeyListener(0, this));
+        View[] buttons = {binding.heroUnfavoriteButton, binding.detailOpenButton, binding.detailUnfavoriteButton, binding.homeTabButton, binding.liveTabButton,
+                binding.moviesTabButton, binding.seriesTabButton, binding.libraryTabButton, binding.reloadButton, binding.accountTabButton, binding.logoutButton,
+                binding.renewButton, binding.updateButton, binding.vpnButton, binding.heroPlayButton, binding.heroOpenButton};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setOnClickListener(new HomeClickListener(this, i));
         }
@@ -284,7 +284,7 @@ public final class HomeActivity extends e.ActivityBase {
         loadRenewStatus(false);
         loadProfile(false);
         scheduleLoading = true;
-        binding.refreshSpinner.setVisibility(View.VISIBLE);
+        binding.scheduleProgress.setVisibility(View.VISIBLE);
         scheduleFetcher.executor.execute(new ScheduleLoadTask(scheduleFetcher, new HomeItemListener(this, 0), 0));
         loadHomeSnapshot();
         for (MediaKind kind : new MediaKind[]{MediaKind.MOVIE, MediaKind.SERIES}) {
@@ -339,7 +339,7 @@ public final class HomeActivity extends e.ActivityBase {
         // Back first reopens the collapsed category menu of a VOD category.
         if (detailOpen) {
             resetPadding();
-            binding.commentList.post(new FocusRunnable(this, categoryAdapter.selectedIndex, 2));
+            binding.categoryList.post(new FocusRunnable(this, categoryAdapter.selectedIndex, 2));
             return;
         }
         super.onBackPressed();
@@ -370,9 +370,9 @@ public final class HomeActivity extends e.ActivityBase {
         activity.filteredEntries = new ArrayList();
         activity.visibleCount = 0;
         activity.refreshPage();
-        activity.binding.viewCountText.setVisibility(View.VISIBLE);
-        activity.binding.nextButton.setVisibility(View.VISIBLE);
-        activity.binding.nextButton.requestFocus();
+        activity.binding.errorText.setVisibility(View.VISIBLE);
+        activity.binding.reloadButton.setVisibility(View.VISIBLE);
+        activity.binding.reloadButton.requestFocus();
     }
 
     /** The TMDB lookup failed: the entry stays as the panel gave it. */
@@ -426,7 +426,7 @@ public final class HomeActivity extends e.ActivityBase {
     }
 
     public final String searchText() {
-        return binding.commentInput.getText().toString();
+        return binding.searchInput.getText().toString();
     }
 
     public final void showHome() {
@@ -483,8 +483,8 @@ public final class HomeActivity extends e.ActivityBase {
     public final void loadLiveList() {
         requestToken++;
         requestStartedAt = SystemClock.elapsedRealtime();
-        binding.viewCountText.setVisibility(View.GONE);
-        binding.nextButton.setVisibility(View.GONE);
+        binding.errorText.setVisibility(View.GONE);
+        binding.reloadButton.setVisibility(View.GONE);
         repository.executor.execute(new BackgroundTask(repository, new MediaLoader(repository, categoryId, mediaKind, 0),
                 new CatalogCacheCallback(this, requestToken, mediaKind, categoryId, requestStartedAt), 9));
     }
@@ -493,7 +493,7 @@ public final class HomeActivity extends e.ActivityBase {
         sourceEntries = new ArrayList(entries);
         showResults(new ArrayList(entries), false);
         showGrid();
-        binding.relatedList.post(new CatalogRenderRunnable(this, entries, requestStartedAt, 0));
+        binding.gridList.post(new CatalogRenderRunnable(this, entries, requestStartedAt, 0));
     }
 
     public final void onKindLoaded(MediaKind kind, List entries) {
@@ -590,17 +590,17 @@ public final class HomeActivity extends e.ActivityBase {
     }
 
     public final void showGrid() {
-        binding.viewCountText.setVisibility(View.GONE);
-        binding.nextButton.setVisibility(View.GONE);
-        binding.emptyLayout.setVisibility(View.GONE);
-        binding.mainScroll.setVisibility(View.GONE);
-        binding.relatedList.setVisibility(View.VISIBLE);
-        binding.relatedList.setLayoutManager(homeMode ? gridLayout : homeLayout);
+        binding.errorText.setVisibility(View.GONE);
+        binding.reloadButton.setVisibility(View.GONE);
+        binding.overviewLayout.setVisibility(View.GONE);
+        binding.accountScroll.setVisibility(View.GONE);
+        binding.gridList.setVisibility(View.VISIBLE);
+        binding.gridList.setLayoutManager(homeMode ? gridLayout : homeLayout);
     }
 
     public final void scrollToStart() {
-        binding.relatedList.c0(0);
-        binding.relatedList.post(new FocusRunnable(this, 0, 1));
+        binding.gridList.c0(0);
+        binding.gridList.post(new FocusRunnable(this, 0, 1));
     }
 
     /** Draws the home section for categoryId, or the home search results while text is typed. */
@@ -612,20 +612,20 @@ public final class HomeActivity extends e.ActivityBase {
             searchCatalog(searchText());
             return;
         }
-        binding.relatedList.setVisibility(View.GONE);
+        binding.gridList.setVisibility(View.GONE);
         boolean config = "home_config".equals(categoryId);
-        binding.mainScroll.setVisibility(config ? View.VISIBLE : View.GONE);
-        binding.emptyLayout.setVisibility(config ? View.GONE : View.VISIBLE);
+        binding.accountScroll.setVisibility(config ? View.VISIBLE : View.GONE);
+        binding.overviewLayout.setVisibility(config ? View.GONE : View.VISIBLE);
         if (config) {
             renderAccount();
             renderUpdateStatus();
-            binding.mainScroll.post(new ScrollResetRunnable(this, 0));
+            binding.accountScroll.post(new ScrollResetRunnable(this, 0));
             refreshHandler.post(new TaskRunnable(0, this));
             return;
         }
         List[] rows = {library.getResumeList(), library.getFavorites(), continueEntries, favoriteEntries,
                 liveChannels.subList(0, Math.min(liveChannels.size(), perfConfig.pageSize()))};
-        RecyclerView[] views = {binding.playlistList, binding.genreList, binding.suggestionList, binding.searchResults, binding.trendingList};
+        RecyclerView[] views = {binding.continueRow, binding.favoritesRow, binding.moviesRow, binding.seriesRow, binding.liveRow};
         HashSet<String> favorites = library.getFavoriteKeys();
         for (int i = 0; i < rows.length; i++) {
             rowAdapters[i].setEntries(new ArrayList(rows[i]), favorites);
@@ -661,17 +661,17 @@ public final class HomeActivity extends e.ActivityBase {
     }
 
     public final void updateFilterButtons() {
-        binding.menuButton.setSelected(homeMode);
-        binding.confirmButton.setSelected(!homeMode && !continueMode && mediaKind == MediaKind.LIVE);
-        binding.playButton.setSelected(!homeMode && !continueMode && mediaKind == MediaKind.MOVIE);
-        binding.shareButton.setSelected(!homeMode && !continueMode && mediaKind == MediaKind.SERIES);
-        binding.saveButton.setSelected(continueMode);
+        binding.homeTabButton.setSelected(homeMode);
+        binding.liveTabButton.setSelected(!homeMode && !continueMode && mediaKind == MediaKind.LIVE);
+        binding.moviesTabButton.setSelected(!homeMode && !continueMode && mediaKind == MediaKind.MOVIE);
+        binding.seriesTabButton.setSelected(!homeMode && !continueMode && mediaKind == MediaKind.SERIES);
+        binding.libraryTabButton.setSelected(continueMode);
     }
 
     /** Leaves the preview: the preview player is released and its panel hidden. */
     public final void resetPlayerUi() {
         releasePlayer(true);
-        binding.bottomBar.setVisibility(View.GONE);
+        binding.previewLayout.setVisibility(View.GONE);
     }
 
     /** Opens the category menu column again after a VOD category collapsed it. */
@@ -681,21 +681,21 @@ public final class HomeActivity extends e.ActivityBase {
             categoryAdapter.compact = false;
             categoryAdapter.c();
         }
-        binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.composerLayout.setVisibility(View.VISIBLE);
-        binding.sidebarLayout.getLayoutParams().width = Math.round(getResources().getDisplayMetrics().density * 220.0F);
-        binding.sidebarLayout.requestLayout();
+        binding.menuHeaderLayout.setVisibility(View.VISIBLE);
+        binding.menuFooterLayout.setVisibility(View.VISIBLE);
+        binding.menuLayout.getLayoutParams().width = Math.round(getResources().getDisplayMetrics().density * 220.0F);
+        binding.menuLayout.requestLayout();
     }
 
     /** Shows the parts of the content column the current mode uses. */
     public final void applyLayout() {
         showGrid();
-        binding.bottomBar.setVisibility(isPreviewMode() ? View.VISIBLE : View.GONE);
+        binding.previewLayout.setVisibility(isPreviewMode() ? View.VISIBLE : View.GONE);
         binding.detailScroll.setVisibility(isVodMode() && selectedEntry != null && !heroHidden ? View.VISIBLE : View.GONE);
     }
 
     public final void applyPendingState() {
-        binding.relatedList.post(new FocusRunnable(this, 0, 1));
+        binding.gridList.post(new FocusRunnable(this, 0, 1));
     }
 
     public final void removeFavorite(MediaEntry entry) {
@@ -712,18 +712,18 @@ public final class HomeActivity extends e.ActivityBase {
     }
 
     public final void renderHero(MediaEntry entry) {
-        binding.likeButton.setEnabled(entry != null);
-        binding.subscribeButton.setEnabled(entry != null);
+        binding.heroPlayButton.setEnabled(entry != null);
+        binding.heroOpenButton.setEnabled(entry != null);
         if (entry == null) {
-            binding.titleText.setText("");
-            binding.subtitleText.setText("");
-            binding.dislikeButton.setVisibility(View.GONE);
+            binding.heroTitleText.setText("");
+            binding.heroMetaText.setText("");
+            binding.heroUnfavoriteButton.setVisibility(View.GONE);
             return;
         }
-        binding.titleText.setText(entry.displayName());
-        binding.subtitleText.setText(entry.plot());
-        ImageLoader.loadImage(entry.backdropUrl().isEmpty() ? entry.imageUrl() : entry.backdropUrl(), binding.coverImage, false);
-        binding.dislikeButton.setVisibility(library.getFavoriteKeys().contains(entry.key()) ? View.VISIBLE : View.GONE);
+        binding.heroTitleText.setText(entry.displayName());
+        binding.heroMetaText.setText(entry.plot());
+        ImageLoader.loadImage(entry.backdropUrl().isEmpty() ? entry.imageUrl() : entry.backdropUrl(), binding.heroImage, false);
+        binding.heroUnfavoriteButton.setVisibility(library.getFavoriteKeys().contains(entry.key()) ? View.VISIBLE : View.GONE);
     }
 
     /** Opens the entry's details screen. */
@@ -739,11 +739,11 @@ public final class HomeActivity extends e.ActivityBase {
         if (entry == null) {
             return;
         }
-        binding.dateText.setText(entry.displayName());
-        binding.authorText.setText(entry.year() + "  " + entry.genre());
-        binding.durationText.setText(entry.plot());
-        ImageLoader.loadImage(entry.imageUrl(), binding.avatarImage, true);
-        binding.cancelButton.setVisibility(library.getFavoriteKeys().contains(entry.key()) ? View.VISIBLE : View.GONE);
+        binding.detailTitleText.setText(entry.displayName());
+        binding.detailMetaText.setText(entry.year() + "  " + entry.genre());
+        binding.detailPlotText.setText(entry.plot());
+        ImageLoader.loadImage(entry.imageUrl(), binding.detailPosterImage, true);
+        binding.detailUnfavoriteButton.setVisibility(library.getFavoriteKeys().contains(entry.key()) ? View.VISIBLE : View.GONE);
         binding.detailScroll.setVisibility(heroHidden ? View.GONE : View.VISIBLE);
     }
 
@@ -786,14 +786,14 @@ public final class HomeActivity extends e.ActivityBase {
         if (player != null) {
             player.O();
             player = null;
-            binding.videoPlayer.setPlayer(null);
+            binding.previewPlayer.setPlayer(null);
         }
         previewEntry = null;
         if (resetUi) {
-            binding.loadingSpinner.setVisibility(View.GONE);
-            binding.thumbnailImage.setVisibility(View.VISIBLE);
-            binding.errorText.setText("");
-            binding.timeText.setText("");
+            binding.previewProgress.setVisibility(View.GONE);
+            binding.previewImage.setVisibility(View.VISIBLE);
+            binding.previewTitleText.setText("");
+            binding.previewStatusText.setText("");
         }
     }
 
@@ -802,9 +802,9 @@ public final class HomeActivity extends e.ActivityBase {
         if (player == null) {
             player = new W.D_2(new W.n_2(this));
             player.m.a(new PreviewPlayerListener(this, player));
-            binding.videoPlayer.setPlayer(player);
+            binding.previewPlayer.setPlayer(player);
         }
-        binding.videoPlayer.setVisibility(View.VISIBLE);
+        binding.previewPlayer.setVisibility(View.VISIBLE);
         return player;
     }
 
@@ -850,9 +850,9 @@ public final class HomeActivity extends e.ActivityBase {
     /** Reloads the account profile. */
     public final void loadRenewStatus(boolean userInitiated) {
         profileLoading = true;
-        binding.uploadProgress.setVisibility(View.VISIBLE);
-        binding.retryButton.setEnabled(false);
-        binding.noticeText.setVisibility(View.GONE);
+        binding.accountProgress.setVisibility(View.VISIBLE);
+        binding.renewButton.setEnabled(false);
+        binding.accountMessageText.setVisibility(View.GONE);
         fetchPool.executor.execute(new BackgroundTask(fetchPool, credentials, new SelectionBuilder(this, userInitiated), 4));
     }
 
@@ -861,26 +861,26 @@ public final class HomeActivity extends e.ActivityBase {
         if (status == null) {
             return;
         }
-        binding.filterLayout.setVisibility(View.VISIBLE);
-        binding.userNameText.setText(getString(R.string.account_user, status.username));
-        binding.statusText.setText(getString(R.string.account_status, status.status));
-        binding.likeCountText.setText(getString(R.string.account_expiry,
+        binding.accountDetailsLayout.setVisibility(View.VISIBLE);
+        binding.accountUserText.setText(getString(R.string.account_user, status.username));
+        binding.accountStatusText.setText(getString(R.string.account_status, status.status));
+        binding.accountExpiryText.setText(getString(R.string.account_expiry,
                 status.expiresAt <= 0 ? "-" : DateFormat.getDateInstance().format(new Date(status.expiresAt * 1000L))));
-        binding.commentCountText.setText(getString(R.string.account_connections, status.activeConnections, status.maxConnections));
+        binding.accountConnectionsText.setText(getString(R.string.account_connections, status.activeConnections, status.maxConnections));
         renderVpnStatus();
     }
 
     public final void renderVpnStatus() {
         boolean available = accountStatus != null && accountStatus.vpnProfile.isConfigured();
-        binding.sendButton.setVisibility(available ? View.VISIBLE : View.GONE);
-        binding.footerText.setVisibility(available ? View.VISIBLE : View.GONE);
+        binding.vpnButton.setVisibility(available ? View.VISIBLE : View.GONE);
+        binding.vpnStatusText.setVisibility(available ? View.VISIBLE : View.GONE);
         if (!available) {
             return;
         }
         int state = vpnHelper.state();
         boolean running = state == 3 || state == 4;
-        binding.sendButton.setText(running ? R.string.vpn_stop : R.string.vpn_start);
-        binding.footerText.setText(state == 4 ? R.string.vpn_connected : state == 3 ? R.string.vpn_connecting : R.string.vpn_off);
+        binding.vpnButton.setText(running ? R.string.vpn_stop : R.string.vpn_start);
+        binding.vpnStatusText.setText(state == 4 ? R.string.vpn_connected : state == 3 ? R.string.vpn_connecting : R.string.vpn_off);
     }
 
     /** Starts the VPN profile once the user has consented. */
@@ -897,16 +897,16 @@ public final class HomeActivity extends e.ActivityBase {
     public final void renderUpdateStatus() {
         boolean available = updateInfo != null && updateInfo.count > VERSION_CODE;
         if (updateChecking) {
-            binding.warningText.setText(R.string.update_checking);
+            binding.updateStatusText.setText(R.string.update_checking);
         } else if (available) {
-            binding.warningText.setText(getString(R.string.update_available, updateInfo.lock));
+            binding.updateStatusText.setText(getString(R.string.update_available, updateInfo.lock));
         } else if (updateInfo != null || updateChecked) {
-            binding.warningText.setText(R.string.update_none);
+            binding.updateStatusText.setText(R.string.update_none);
         } else {
-            binding.warningText.setText("");
+            binding.updateStatusText.setText("");
         }
-        binding.attachButton.setText(available ? R.string.update_download : R.string.update_check);
-        binding.attachButton.setEnabled(!updateChecking);
+        binding.updateButton.setText(available ? R.string.update_download : R.string.update_check);
+        binding.updateButton.setEnabled(!updateChecking);
     }
 
     /** Opens the installer for the finished download, after the unknown-sources permission. */

@@ -52,20 +52,20 @@ public class HomeActivityTest {
     }
 
     void openMovies() {
-        home.binding.playButton.performClick();
+        home.binding.moviesTabButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 3);
     }
 
     @Test
     public void startShowsHomeAndLoadsItsRows() {
-        assertEquals(View.VISIBLE, home.binding.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.overviewLayout.getVisibility());
         assertEquals(List.of("Início", "Conta"), categories());
-        Screens.waitUntil(() -> home.binding.suggestionList.getVisibility() == View.VISIBLE);
-        assertEquals("O Grande Resgate", names((MediaRowAdapter) home.binding.suggestionList.getAdapter()).get(0));
-        assertEquals("O Grande Resgate", ((TextView) home.binding.titleText).getText().toString());
-        assertTrue(home.binding.menuButton.isSelected());
-        Screens.waitUntil(() -> home.binding.trendingList.getVisibility() == View.VISIBLE);
-        assertEquals("Canal Notícias 24h", names((MediaRowAdapter) home.binding.trendingList.getAdapter()).get(0));
+        Screens.waitUntil(() -> home.binding.moviesRow.getVisibility() == View.VISIBLE);
+        assertEquals("O Grande Resgate", names((MediaRowAdapter) home.binding.moviesRow.getAdapter()).get(0));
+        assertEquals("O Grande Resgate", ((TextView) home.binding.heroTitleText).getText().toString());
+        assertTrue(home.binding.homeTabButton.isSelected());
+        Screens.waitUntil(() -> home.binding.liveRow.getVisibility() == View.VISIBLE);
+        assertEquals("Canal Notícias 24h", names((MediaRowAdapter) home.binding.liveRow.getAdapter()).get(0));
     }
 
     @Test
@@ -74,12 +74,12 @@ public class HomeActivityTest {
         assertEquals(List.of("Ação", "Comédia"), categories());
         assertEquals("10", home.categoryId);
         assertEquals(List.of("O Grande Resgate", "Missão Final", "Filme Sem Sinal"), names(home.gridAdapter));
-        assertTrue(home.binding.playButton.isSelected());
+        assertTrue(home.binding.moviesTabButton.isSelected());
     }
 
     void openComedies() {
         openMovies();
-        RecyclerView menu = home.binding.commentList;
+        RecyclerView menu = home.binding.categoryList;
         menu.getChildAt(1).performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 48);
     }
@@ -89,7 +89,7 @@ public class HomeActivityTest {
         java.io.File cache = home.repository.cacheFile("categories_MOVIE");
         home.repository.writeJsonAtomic(cache, new org.json.JSONObject().put("saved_at", 1L)
                 .put("items", new org.json.JSONArray().put(new org.json.JSONObject().put("id", "99").put("name", "Velha"))));
-        home.binding.playButton.performClick();
+        home.binding.moviesTabButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 3);
         assertEquals(List.of("Ação", "Comédia"), categories());
         assertTrue(app.catalog.TmdbHomeRepository.readCachedJson(cache).getLong("saved_at") > 1L);
@@ -100,26 +100,26 @@ public class HomeActivityTest {
         openComedies();
         assertEquals("11", home.categoryId);
         assertEquals("Comédia 01", names(home.gridAdapter).get(0));
-        assertEquals(View.GONE, home.binding.headerLayout.getVisibility());
-        assertEquals(Math.round(64 * home.getResources().getDisplayMetrics().density), home.binding.sidebarLayout.getLayoutParams().width);
+        assertEquals(View.GONE, home.binding.menuHeaderLayout.getVisibility());
+        assertEquals(Math.round(64 * home.getResources().getDisplayMetrics().density), home.binding.menuLayout.getLayoutParams().width);
         assertTrue(home.categoryAdapter.compact);
     }
 
     @Test
     public void typingSearchesAfterTheDebounceAndImeMovesToTheGrid() {
-        home.binding.commentInput.setText("jornal");
+        home.binding.searchInput.setText("jornal");
         Screens.waitUntil(() -> home.gridAdapter.a() == 1);
         assertEquals(List.of("Jornal Brasil"), names(home.gridAdapter));
-        assertEquals(View.VISIBLE, home.binding.relatedList.getVisibility());
-        home.binding.commentInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Screens.waitUntil(() -> home.binding.relatedList.getChildAt(0).hasFocus());
+        assertEquals(View.VISIBLE, home.binding.gridList.getVisibility());
+        home.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitUntil(() -> home.binding.gridList.getChildAt(0).hasFocus());
     }
 
     @Test
     public void tabSearchFindsOnlyThatTabsKind() {
         openMovies();
         Screens.waitUntil(() -> !home.movieEntries.isEmpty() && !home.seriesEntries.isEmpty());
-        home.binding.commentInput.setText("mis"); // "Missão Final" (movie) and "Mistérios da Cidade" (series)
+        home.binding.searchInput.setText("mis"); // "Missão Final" (movie) and "Mistérios da Cidade" (series)
         Screens.waitUntil(() -> home.gridAdapter.a() == 1);
         assertEquals(List.of("Missão Final"), names(home.gridAdapter));
     }
@@ -128,21 +128,21 @@ public class HomeActivityTest {
     public void searchMatchesGenreAndYearAndLibraryFilters() {
         Screens.library().toggleFavorite(DetailsActivityTest.RESCUE);
         Screens.library().toggleFavorite(new MediaEntry("402", "Comédia 02", "", "mp4", xyz.lorbedor.vizziongood.model.MediaKind.MOVIE, "", "2020", "", "Comédia", 0));
-        home.binding.saveButton.performClick();
+        home.binding.libraryTabButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 2);
-        home.binding.commentInput.setText("comedia 2020");
+        home.binding.searchInput.setText("comedia 2020");
         Screens.waitUntil(() -> home.gridAdapter.a() == 1);
         assertEquals(List.of("Comédia 02"), names(home.gridAdapter));
     }
 
     @Test
     public void cardOpensDetailsAndHeroPlaysMovie() throws Exception {
-        Screens.waitUntil(() -> home.heroEntry != null && home.binding.suggestionList.getVisibility() == View.VISIBLE);
-        home.binding.likeButton.performClick();
+        Screens.waitUntil(() -> home.heroEntry != null && home.binding.moviesRow.getVisibility() == View.VISIBLE);
+        home.binding.heroPlayButton.performClick();
         android.content.Intent player = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         openMovies();
-        home.binding.relatedList.getChildAt(0).performClick();
+        home.binding.gridList.getChildAt(0).performClick();
         android.content.Intent details = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("MOVIE:201", MediaEntry.fromJson(new org.json.JSONObject(details.getStringExtra("media"))).key());
@@ -152,15 +152,15 @@ public class HomeActivityTest {
     public void libraryListsFavouritesAndContinueAndLongClickRemoves() {
         Screens.library().toggleFavorite(DetailsActivityTest.RESCUE);
         Screens.library().savePlayback(DetailsActivityTest.MYSTERIES_EPISODE, 60_000, 1_500_000, false);
-        home.binding.saveButton.performClick();
+        home.binding.libraryTabButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 1);
         assertEquals(List.of("Favoritos", "Continuar assistindo"), categories());
         assertEquals(List.of("O Grande Resgate"), names(home.gridAdapter));
-        home.binding.commentList.getChildAt(1).performClick();
+        home.binding.categoryList.getChildAt(1).performClick();
         Screens.waitUntil(() -> names(home.gridAdapter).equals(List.of("T1 E1 · Piloto")));
-        home.binding.commentList.getChildAt(0).performClick();
+        home.binding.categoryList.getChildAt(0).performClick();
         Screens.waitUntil(() -> names(home.gridAdapter).equals(List.of("O Grande Resgate")));
-        home.binding.relatedList.getChildAt(0).performLongClick();
+        home.binding.gridList.getChildAt(0).performLongClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 0);
         assertTrue(Screens.library().getFavorites().isEmpty());
     }
@@ -174,7 +174,7 @@ public class HomeActivityTest {
     @Test
     public void gridKeysStayInsideAndUpShowsTheDetailPanel() {
         openComedies();
-        RecyclerView grid = home.binding.relatedList;
+        RecyclerView grid = home.binding.gridList;
         grid.getChildAt(2).requestFocus();
         Screens.waitUntil(() -> home.heroHidden);
         assertTrue(key(grid.getChildAt(0), android.view.KeyEvent.KEYCODE_DPAD_LEFT));
@@ -182,24 +182,24 @@ public class HomeActivityTest {
         assertFalse(key(grid.getChildAt(3), android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(key(grid.getChildAt(45), android.view.KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(key(grid.getChildAt(2), android.view.KeyEvent.KEYCODE_DPAD_UP));
-        Screens.waitUntil(() -> home.binding.closeButton.hasFocus());
+        Screens.waitUntil(() -> home.binding.detailOpenButton.hasFocus());
         assertEquals(View.VISIBLE, home.binding.detailScroll.getVisibility());
-        assertEquals("Comédia 03", ((TextView) home.binding.dateText).getText().toString());
-        home.binding.menuButton.performClick();
+        assertEquals("Comédia 03", ((TextView) home.binding.detailTitleText).getText().toString());
+        home.binding.homeTabButton.performClick();
         assertEquals(View.GONE, home.binding.detailScroll.getVisibility());
     }
 
     @Test
     public void homeRowKeysMoveBetweenRows() {
-        RecyclerView movies = home.binding.suggestionList;
-        RecyclerView series = home.binding.searchResults;
+        RecyclerView movies = home.binding.moviesRow;
+        RecyclerView series = home.binding.seriesRow;
         Screens.waitUntil(() -> movies.getChildCount() > 0 && series.getChildCount() > 0);
         assertTrue(key(movies.getChildAt(1), android.view.KeyEvent.KEYCODE_DPAD_DOWN));
         Screens.waitUntil(() -> series.getChildAt(1).hasFocus());
         assertTrue(key(series.getChildAt(1), android.view.KeyEvent.KEYCODE_DPAD_UP));
         Screens.waitUntil(() -> movies.getChildAt(1).hasFocus());
         assertTrue(key(movies.getChildAt(0), android.view.KeyEvent.KEYCODE_DPAD_UP));
-        assertTrue(home.binding.likeButton.hasFocus());
+        assertTrue(home.binding.heroPlayButton.hasFocus());
         assertTrue(key(movies.getChildAt(0), android.view.KeyEvent.KEYCODE_DPAD_LEFT));
     }
 
@@ -208,7 +208,7 @@ public class HomeActivityTest {
         openMovies();
         java.io.File catalog = (java.io.File) home.repository.store;
         assertTrue(catalog.exists());
-        home.binding.backButton.performClick();
+        home.binding.logoutButton.performClick();
         assertTrue(home.isFinishing());
         assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, new app.home.callbacks.CredentialStore(home, 1).getSavedCredentials());
@@ -220,18 +220,18 @@ public class HomeActivityTest {
     @Test
     public void panelErrorShowsErrorStateAndReloadRecovers() {
         System.setProperty("stub.down", "panel.example");
-        home.binding.shareButton.performClick();
-        Screens.waitUntil(() -> home.binding.viewCountText.getVisibility() == View.VISIBLE);
+        home.binding.seriesTabButton.performClick();
+        Screens.waitUntil(() -> home.binding.errorText.getVisibility() == View.VISIBLE);
         assertEquals(home.getString(2131755064), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, home.binding.nextButton.getVisibility());
-        home.binding.menuButton.performClick();
-        assertEquals(View.GONE, home.binding.viewCountText.getVisibility());
-        home.binding.shareButton.performClick();
-        Screens.waitUntil(() -> home.binding.nextButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.binding.reloadButton.getVisibility());
+        home.binding.homeTabButton.performClick();
+        assertEquals(View.GONE, home.binding.errorText.getVisibility());
+        home.binding.seriesTabButton.performClick();
+        Screens.waitUntil(() -> home.binding.reloadButton.getVisibility() == View.VISIBLE);
         System.clearProperty("stub.down");
-        home.binding.nextButton.performClick();
+        home.binding.reloadButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 2);
-        assertEquals(View.GONE, home.binding.viewCountText.getVisibility());
+        assertEquals(View.GONE, home.binding.errorText.getVisibility());
     }
 
     @Test
@@ -247,7 +247,7 @@ public class HomeActivityTest {
         Screens.settle();
         assertEquals(3, home.gridAdapter.a());
         assertEquals(List.of("Ação", "Comédia"), categories());
-        assertEquals(View.GONE, home.binding.viewCountText.getVisibility());
+        assertEquals(View.GONE, home.binding.errorText.getVisibility());
     }
 
     @Test
@@ -261,12 +261,12 @@ public class HomeActivityTest {
     @Test
     public void pagingStopsAtTheListEnd() {
         openComedies();
-        home.binding.relatedList.c0(30);
+        home.binding.gridList.c0(30);
         Screens.settle();
         assertEquals(48, home.gridAdapter.a());
-        home.binding.relatedList.c0(47);
+        home.binding.gridList.c0(47);
         Screens.waitUntil(() -> home.gridAdapter.a() == 60);
-        home.binding.relatedList.c0(59);
+        home.binding.gridList.c0(59);
         Screens.settle();
         assertEquals(60, home.visibleCount);
     }

@@ -49,32 +49,32 @@ public class HomeOverviewTest {
         Screens.library().toggleFavorite(DetailsActivityTest.RESCUE);
         Screens.library().savePlayback(DetailsActivityTest.MYSTERIES_EPISODE, 60_000, 1_500_000, false);
         HomeActivity home = open();
-        Screens.waitUntil(() -> home.binding.searchResults.getChildCount() == 2);
-        assertEquals(List.of("T1 E1 · Piloto"), HomeActivityTest.names((MediaRowAdapter) home.binding.playlistList.getAdapter()));
-        assertEquals(List.of("O Grande Resgate"), HomeActivityTest.names((MediaRowAdapter) home.binding.genreList.getAdapter()));
-        assertEquals(20, home.binding.suggestionList.getChildCount());
-        assertEquals("Mistérios da Cidade", HomeActivityTest.names((MediaRowAdapter) home.binding.searchResults.getAdapter()).get(0));
-        home.binding.searchResults.getChildAt(0).requestFocus();
-        assertEquals("Mistérios da Cidade", text(home.binding.titleText));
-        assertEquals(View.GONE, home.binding.dislikeButton.getVisibility());
-        home.binding.searchResults.getChildAt(0).performClick();
+        Screens.waitUntil(() -> home.binding.seriesRow.getChildCount() == 2);
+        assertEquals(List.of("T1 E1 · Piloto"), HomeActivityTest.names((MediaRowAdapter) home.binding.continueRow.getAdapter()));
+        assertEquals(List.of("O Grande Resgate"), HomeActivityTest.names((MediaRowAdapter) home.binding.favoritesRow.getAdapter()));
+        assertEquals(20, home.binding.moviesRow.getChildCount());
+        assertEquals("Mistérios da Cidade", HomeActivityTest.names((MediaRowAdapter) home.binding.seriesRow.getAdapter()).get(0));
+        home.binding.seriesRow.getChildAt(0).requestFocus();
+        assertEquals("Mistérios da Cidade", text(home.binding.heroTitleText));
+        assertEquals(View.GONE, home.binding.heroUnfavoriteButton.getVisibility());
+        home.binding.seriesRow.getChildAt(0).performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
-        home.binding.genreList.getChildAt(0).requestFocus();
-        assertEquals(View.VISIBLE, home.binding.dislikeButton.getVisibility());
-        home.binding.dislikeButton.performClick();
-        Screens.waitUntil(() -> home.binding.genreList.getVisibility() == View.GONE);
-        assertEquals(View.GONE, home.binding.dislikeButton.getVisibility());
+        home.binding.favoritesRow.getChildAt(0).requestFocus();
+        assertEquals(View.VISIBLE, home.binding.heroUnfavoriteButton.getVisibility());
+        home.binding.heroUnfavoriteButton.performClick();
+        Screens.waitUntil(() -> home.binding.favoritesRow.getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.binding.heroUnfavoriteButton.getVisibility());
         assertTrue(Screens.library().getFavorites().isEmpty());
     }
 
     @Test
     public void scheduleFillsTheCarouselAndAChannelChipPlaysIt() {
         HomeActivity home = open();
-        RecyclerView games = home.binding.historyList;
+        RecyclerView games = home.binding.scheduleList;
         Screens.waitUntil(() -> games.getChildCount() == FootballScheduleFetcher.MAX_GAMES);
-        assertEquals(View.GONE, home.binding.refreshSpinner.getVisibility());
-        assertEquals(View.GONE, home.binding.emptyText.getVisibility());
+        assertEquals(View.GONE, home.binding.scheduleProgress.getVisibility());
+        assertEquals(View.GONE, home.binding.scheduleEmptyText.getVisibility());
         View first = games.getChildAt(0);
         assertEquals("Atlético Serra x Porto Azul", text(first.findViewById(2131361984)));
         ViewGroup chips = first.findViewById(2131361981);
@@ -89,14 +89,14 @@ public class HomeOverviewTest {
     @Test
     public void scheduleIsCachedTwentyMinutesAndNoPageShowsTheEmptyView() {
         HomeActivity home = open();
-        Screens.waitUntil(() -> home.binding.historyList.getChildCount() > 0);
+        Screens.waitUntil(() -> home.binding.scheduleList.getChildCount() > 0);
         System.setProperty("stub.gone", "www.futebolnatv.com.br");
         HomeActivity again = open();
-        Screens.waitUntil(() -> again.binding.historyList.getChildCount() == FootballScheduleFetcher.MAX_GAMES);
+        Screens.waitUntil(() -> again.binding.scheduleList.getChildCount() == FootballScheduleFetcher.MAX_GAMES);
         again.scheduleFetcher.prefs.edit().clear().commit();
         HomeActivity empty = open();
-        Screens.waitUntil(() -> empty.binding.emptyText.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, empty.binding.historyList.getVisibility());
+        Screens.waitUntil(() -> empty.binding.scheduleEmptyText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.binding.scheduleList.getVisibility());
         assertFalse(empty.scheduleLoading);
     }
 
@@ -125,8 +125,8 @@ public class HomeOverviewTest {
         home.carouselAdapter.games.add(new GameEntry("Copa", started, "A", "B", "", "", new java.util.ArrayList<>(List.of("Esporte Total"))));
         home.carouselAdapter.games.add(new GameEntry("Copa", later, "C", "D", "", "", new java.util.ArrayList<>(List.of("Esporte Total"))));
         home.carouselAdapter.c();
-        TextView live = home.binding.historyList.getChildAt(0).findViewById(2131361985);
-        TextView soon = home.binding.historyList.getChildAt(1).findViewById(2131361985);
+        TextView live = home.binding.scheduleList.getChildAt(0).findViewById(2131361985);
+        TextView soon = home.binding.scheduleList.getChildAt(1).findViewById(2131361985);
         assertEquals(home.getString(R.string.live_now), live.getText().toString());
         assertEquals(home.getColor(R.color.text_live), live.getCurrentTextColor());
         assertEquals(later, soon.getText().toString());
@@ -135,14 +135,14 @@ public class HomeOverviewTest {
     @Test
     public void vodCardWithoutDetailsIsEnrichedFromTmdb() {
         HomeActivity home = open();
-        home.binding.playButton.performClick();
+        home.binding.moviesTabButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 3);
-        home.binding.relatedList.getChildAt(1).requestFocus();
+        home.binding.gridList.getChildAt(1).requestFocus();
         Screens.waitUntil(() -> ((MediaEntry) home.gridAdapter.differ.f.get(1)).plot().startsWith("Um agente"));
         MediaEntry enriched = (MediaEntry) home.gridAdapter.differ.f.get(1);
         assertEquals("https://image.tmdb.org/t/p/w342/missao-final.png", enriched.imageUrl());
         assertEquals("550", enriched.tmdbId());
-        assertTrue(text(home.binding.durationText).startsWith("Um agente"));
+        assertTrue(text(home.binding.detailPlotText).startsWith("Um agente"));
         assertTrue(((android.content.SharedPreferences) home.configRepository.store).contains("tmdb_MOVIE:202"));
     }
 }

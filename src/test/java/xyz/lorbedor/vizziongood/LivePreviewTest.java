@@ -25,7 +25,7 @@ public class LivePreviewTest {
         Screens.saveLogin();
         Screens.freshConfig();
         home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        home.binding.confirmButton.performClick();
+        home.binding.liveTabButton.performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 2);
     }
 
@@ -35,11 +35,11 @@ public class LivePreviewTest {
     }
 
     String status() {
-        return home.binding.timeText.getText().toString();
+        return home.binding.previewStatusText.getText().toString();
     }
 
     void focusChannel(int position) {
-        home.binding.relatedList.getChildAt(position).requestFocus();
+        home.binding.gridList.getChildAt(position).requestFocus();
     }
 
     @Test
@@ -48,19 +48,19 @@ public class LivePreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNull(home.player);
         Screens.waitUntil(() -> status().equals(home.getString(R.string.channel_preview_ready)));
-        assertEquals("Jornal Brasil", home.binding.errorText.getText().toString());
-        assertEquals(View.GONE, home.binding.loadingSpinner.getVisibility());
-        assertEquals(View.GONE, home.binding.thumbnailImage.getVisibility());
-        assertEquals(home.player, home.binding.videoPlayer.player);
+        assertEquals("Jornal Brasil", home.binding.previewTitleText.getText().toString());
+        assertEquals(View.GONE, home.binding.previewProgress.getVisibility());
+        assertEquals(View.GONE, home.binding.previewImage.getVisibility());
+        assertEquals(home.player, home.binding.previewPlayer.player);
     }
 
     @Test
     public void unreachableChannelShowsTheErrorText() {
-        home.binding.commentList.getChildAt(1).performClick();
+        home.binding.categoryList.getChildAt(1).performClick();
         Screens.waitUntil(() -> home.gridAdapter.a() == 3);
         focusChannel(2);
         Screens.waitUntil(() -> status().equals(home.getString(R.string.channel_preview_error)));
-        assertEquals(View.VISIBLE, home.binding.thumbnailImage.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.previewImage.getVisibility());
     }
 
     @Test
@@ -72,7 +72,7 @@ public class LivePreviewTest {
         assertEquals(home.getString(R.string.channel_preview_loading), status());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(home.getString(R.string.channel_preview_error), status());
-        assertEquals(View.GONE, home.binding.videoPlayer.getVisibility());
+        assertEquals(View.GONE, home.binding.previewPlayer.getVisibility());
         assertEquals(1, home.player.E());
     }
 
@@ -80,7 +80,7 @@ public class LivePreviewTest {
     public void secondClickWithin700msOpensThePlayer() throws Exception {
         focusChannel(1);
         Screens.waitUntil(() -> home.player != null && home.player.D());
-        View card = home.binding.relatedList.getChildAt(1);
+        View card = home.binding.gridList.getChildAt(1);
         card.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         card.performClick();

@@ -85,7 +85,7 @@ public class LoginActivityTest {
         Screens.saveLogin();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         assertFalse(home.isFinishing());
-        assertEquals(View.VISIBLE, home.binding.emptyLayout.getVisibility());
-        assertTrue(home.binding.menuButton.isSelected());
+        assertEquals(View.VISIBLE, home.binding.overviewLayout.getVisibility());
+        assertTrue(home.binding.homeTabButton.isSelected());
     }
 }
