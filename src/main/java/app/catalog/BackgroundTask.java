@@ -51,6 +51,7 @@ import android.media.AudioTrack;
 import android.os.Handler;
 import android.view.AttachedSurfaceControl;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 import android.window.SurfaceSyncGroup;
 
@@ -153,11 +154,11 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
                 HomeActivity activity = item.activity;
-                // The values 8 and 0 are View.GONE and View.VISIBLE. An empty list shows only the
-                // empty view, and a non-empty one shows only the content.
-                activity.binding.scheduleProgress.setVisibility(8);
-                activity.binding.scheduleEmptyText.setVisibility(games.isEmpty() ? 0 : 8);
-                activity.binding.scheduleList.setVisibility(!games.isEmpty() ? 0 : 8);
+                // An empty list shows only the empty view, and a non-empty one shows only the
+                // content.
+                activity.binding.scheduleProgress.setVisibility(View.GONE);
+                activity.binding.scheduleEmptyText.setVisibility(games.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.binding.scheduleList.setVisibility(!games.isEmpty() ? View.VISIBLE : View.GONE);
                 GameAdapter adapter = activity.carouselAdapter;
                 // The adapter's list is replaced rather than appended, so it holds exactly the
                 // latest games.
@@ -191,8 +192,8 @@ public final class BackgroundTask implements Runnable {
                 HomeActivity activity = (HomeActivity) item.selected;
                 activity.profileLoading = false;
                 activity.accountStatus = status;
-                activity.binding.accountProgress.setVisibility(8);
-                activity.binding.accountMessageText.setVisibility(8);
+                activity.binding.accountProgress.setVisibility(View.GONE);
+                activity.binding.accountMessageText.setVisibility(View.GONE);
                 activity.binding.renewButton.setEnabled(true);
                 // This only ever sets the flag. An inactive status leaves any earlier true value
                 // in place.

@@ -4,6 +4,7 @@ import app.home.callbacks.HomeItemListener;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,9 +58,9 @@ public final class ScheduleLoadTask implements Runnable {
                 if (!repo.cancelled) {
                     HomeActivity activity = cb.activity;
                     activity.scheduleLoading = false;
-                    activity.binding.scheduleProgress.setVisibility(8);
-                    activity.binding.scheduleEmptyText.setVisibility(0);
-                    activity.binding.scheduleList.setVisibility(8);
+                    activity.binding.scheduleProgress.setVisibility(View.GONE);
+                    activity.binding.scheduleEmptyText.setVisibility(View.VISIBLE);
+                    activity.binding.scheduleList.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -99,7 +99,7 @@ public final class UpdateCheckTask implements Runnable {
                     homeActivity.updateChecking = false;
                     ((HomeActivity) viewModel.selected).renderUpdateStatus();
                     if (this.selection.built) {
-                        Toast.makeText((HomeActivity) viewModel.selected, 2131755201, 0).show();
+                        Toast.makeText((HomeActivity) viewModel.selected, 2131755201, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

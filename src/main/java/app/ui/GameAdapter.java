@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public final class GameAdapter extends I_2 {
          channelTextView.setBackgroundResource(2131230805);
          channelTextView.setClickable(true);
          channelTextView.setFocusable(true);
-         channelTextView.setGravity(17);
+         channelTextView.setGravity(Gravity.CENTER);
          channelTextView.setSingleLine(true);
          channelTextView.setText("▶  " + channel);
          channelTextView.setTextColor(itemRoot.getContext().getColor(2131099713));

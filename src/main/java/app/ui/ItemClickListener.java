@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                      activity.releasePlayer(true);
                      activity.binding.previewTitleText.setText(2131755055);
                      activity.binding.previewStatusText.setText(2131755055);
-                     activity.binding.previewLayout.setVisibility(0);
+                     activity.binding.previewLayout.setVisibility(View.VISIBLE);
                   } else if (activity.isVodMode()) {
                      activity.heroHidden = false;
                      activity.clearPreview();
@@ -81,8 +81,8 @@ public final class ItemClickListener implements View.OnClickListener {
                            categoryAdapter.compact = true;
                            categoryAdapter.c();
                         }
-                        activity.binding.menuHeaderLayout.setVisibility(8);
-                        activity.binding.menuFooterLayout.setVisibility(8);
+                        activity.binding.menuHeaderLayout.setVisibility(View.GONE);
+                        activity.binding.menuFooterLayout.setVisibility(View.GONE);
                         ViewGroup.LayoutParams layoutParams = activity.binding.menuLayout.getLayoutParams();
                         // Collapses the menu column to 64dp, for example 128 px at density 2.
                         layoutParams.width = Math.round(activity.getResources().getDisplayMetrics().density * 64.0F);

@@ -150,9 +150,9 @@ public final class MediaRowAdapter extends I_2 {
         } else {
             ImageLoader.loadImage(image, item.posterView, true);
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The subtitle shows only for selected keys.
-        item.subtitleView.setVisibility(this.selectedKeys.contains(entry.key()) ? 0 : 8);
-        item.badgeView.setVisibility(8);
+        // The subtitle shows only for selected keys.
+        item.subtitleView.setVisibility(this.selectedKeys.contains(entry.key()) ? View.VISIBLE : View.GONE);
+        item.badgeView.setVisibility(View.GONE);
         item.badgeView.setText("");
         if (item.progressBar != null) {
             int progress = 0;
@@ -177,7 +177,7 @@ public final class MediaRowAdapter extends I_2 {
                 }
             }
             item.progressBar.setProgress(progress);
-            item.progressBar.setVisibility(progress > 0 ? 0 : 8);
+            item.progressBar.setVisibility(progress > 0 ? View.VISIBLE : View.GONE);
         }
         item.a.setOnClickListener(new ItemClickListener(this, item, 2));
         item.a.setOnLongClickListener(new MediaLongClickListener(this, item));

@@ -3,6 +3,7 @@ package app.home.callbacks;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import app.catalog.EntryCallback;
 
@@ -91,7 +92,7 @@ public final class CredentialStore implements EntryCallback {
 
     private void showMessage(int text) {
         activity.views.messageText.setText(text);
-        activity.views.messageText.setVisibility(0);
+        activity.views.messageText.setVisibility(View.VISIBLE);
         activity.setFormEnabled(false);
     }
 }

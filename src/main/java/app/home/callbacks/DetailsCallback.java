@@ -135,9 +135,8 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 
                 // Loading indicator hidden once results arrive; status line
                 // shows only while the episode rail is empty.
-                ((ProgressBar) detailsActivity.views.progressBar).setVisibility(8);
-                // Visibility 0 is VISIBLE and 8 is GONE.
-                detailsActivity.views.actionText.setVisibility(episodes.isEmpty() ? 0 : 8);
+                ((ProgressBar) detailsActivity.views.progressBar).setVisibility(View.GONE);
+                detailsActivity.views.actionText.setVisibility(episodes.isEmpty() ? View.VISIBLE : View.GONE);
                 detailsActivity.views.actionText.setText(2131755069);
 
                 // Park focus on the first episode card once the rail is populated.
@@ -171,7 +170,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
         // The whole list is rebound with the updated favorite keys so the toggled card redraws.
         // The toast text depends on the state after the toggle.
         activity.adapter.setEntries(activity.items, activity.store.getFavoriteKeys());
-        Toast.makeText(activity, nowFavorite ? 2131755036 : 2131755177, 0).show();
+        Toast.makeText(activity, nowFavorite ? 2131755036 : 2131755177, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -182,9 +181,9 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 break;
             default: {
                 DetailsActivity activity = this.activity;
-                ((ProgressBar) activity.views.progressBar).setVisibility(8);
+                ((ProgressBar) activity.views.progressBar).setVisibility(View.GONE);
                 activity.views.actionText.setText(2131755076);
-                activity.views.actionText.setVisibility(0);
+                activity.views.actionText.setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // duration of 0 is Toast.LENGTH_SHORT.
                 boolean thirdParty = detailsActivity.store.toggleFavorite(detailsActivity.entry);
                 detailsActivity.updateFavoriteButton();
-                Toast.makeText(detailsActivity, thirdParty ? 2131755036 : 2131755177, 0).show();
+                Toast.makeText(detailsActivity, thirdParty ? 2131755036 : 2131755177, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 MediaEntry entry = detailsActivity.entry;

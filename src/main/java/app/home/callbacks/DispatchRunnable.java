@@ -274,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                                     String countryCode;
                                     if (ctx != null) {
                                         String networkCountry;
-                                        TelephonyManager tm = (TelephonyManager)ctx.getSystemService("phone");
+                                        TelephonyManager tm = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
                                         // The network's country ISO code is preferred. An empty or
                                         // unavailable one falls back to the default locale's
                                         // country, and so does a null context.

@@ -1,6 +1,8 @@
 package app.home.callbacks;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -26,10 +28,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (mode) {
             case 0: {
                 HomeActivity activity = (HomeActivity) base;
-                // Accepts the search IME action (3) or an Enter key (66). event is null for pure
-                // IME actions, hence the null check.
-                if (actionId == 3 || event != null && event.getKeyCode() == 66) {
-                    ((InputMethodManager) activity.getSystemService("input_method"))
+                // Accepts the search IME action or an Enter key. event is null for pure IME
+                // actions, hence the null check.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(activity.binding.searchInput.getWindowToken(), 0);
                     // The key is consumed even when the grid is empty; only the scroll is skipped.
                     if (activity.gridAdapter.a() > 0) {
@@ -43,9 +45,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 LoginActivity activity = (LoginActivity) base;
-                // Only the IME "done" action (6) submits the login; other actions pass through
+                // Only the IME "done" action submits the login; other actions pass through
                 // unhandled.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     activity.submitLogin();
                     handled = true;
                 } else {

@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -152,9 +153,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                // Offers a download only when update info exists and its version code exceeds
-                // 21000; otherwise the profile is reloaded.
-                if (activity.updateInfo != null && activity.updateInfo.count > 21000) {
+                // Offers a download only when update info exists and its version code exceeds the
+                // installed one; otherwise the profile is reloaded.
+                if (activity.updateInfo != null && activity.updateInfo.count > HomeActivity.VERSION_CODE) {
                     // An empty download URL ends the click silently, with no fallback to
                     // loadProfile.
                     if (((String) activity.updateInfo.value).isEmpty()) {
@@ -165,13 +166,12 @@ public final class HomeClickListener implements View.OnClickListener {
                         request.setTitle("VPlay Turbo " + (String) activity.updateInfo.lock);
                         request.setDescription(activity.getString(2131755200));
                         request.setMimeType("application/vnd.android.package-archive");
-                        // Value 1 keeps the system notification visible, and it stays after the
-                        // download completes.
-                        request.setNotificationVisibility(1);
+                        // The system notification stays after the download completes.
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, "vplay-turbo-" + (String) activity.updateInfo.lock + ".apk");
                         // downloadId is kept so the finished download can be matched later. The
                         // button is disabled so one click cannot enqueue twice.
-                        activity.downloadId = ((DownloadManager) activity.getSystemService("download")).enqueue(request);
+                        activity.downloadId = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                         activity.binding.updateStatusText.setText(2131755200);
                         activity.binding.updateButton.setEnabled(false);
                     } catch (Exception e) {

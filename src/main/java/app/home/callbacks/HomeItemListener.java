@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,12 +161,12 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     int spanCount = searching ? Math.max(1, this.activity.gridLayout.F) : Math.max(1, this.activity.homeLayout.F);
                     // Returning true consumes the key so focus cannot leave the grid sideways.
                     // Right also stops on the last item of a short final row.
-                    if ((keyCode == 21 && position % spanCount == 0) || (keyCode == 22 && (position % spanCount == spanCount - 1 || position == this.activity.gridAdapter.a() - 1))) {
+                    if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT && position % spanCount == 0) || (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && (position % spanCount == spanCount - 1 || position == this.activity.gridAdapter.a() - 1))) {
                         return true;
                     }
                     // Up from the first grid row goes to the search box while searching. Otherwise
                     // it shows the hero again.
-                    if (keyCode == 19 && position < spanCount) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_UP && position < spanCount) {
                         if (searching) {
                             this.activity.binding.searchInput.requestFocus();
                             return true;
@@ -179,7 +180,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     }
                     // Down from the last row is consumed. With 10 items and span 4, position 7
                     // gives 11 >= 10 and is blocked, while position 5 gives 9 and moves.
-                    if (keyCode == 20 && position + spanCount >= this.activity.gridAdapter.a()) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && position + spanCount >= this.activity.gridAdapter.a()) {
                         return true;
                     }
                 }
@@ -195,10 +196,10 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                 b1.I_2 adapter = recyclerView.getAdapter();
                 int itemCount = adapter == null ? 0 : adapter.a();
                 // With no adapter itemCount is 0, so any position blocks right.
-                if ((keyCode == 21 && position == 0) || (keyCode == 22 && position >= itemCount - 1)) {
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT && position == 0) || (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && position >= itemCount - 1)) {
                     return true;
                 }
-                if (keyCode == 19 || keyCode == 20) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     // Rows are gathered in order from first to fifth. The focused row's index in
                     // this list decides its up and down neighbours.
                     ArrayList rows = new ArrayList();
@@ -209,7 +210,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                     HomeActivity.collectVisibleRows(rows, this.activity.binding.liveRow);
                     int indexOf = rows.indexOf(recyclerView);
                     if (indexOf >= 0) {
-                        int targetIndex = indexOf + (keyCode == 19 ? -1 : 1);
+                        int targetIndex = indexOf + (keyCode == KeyEvent.KEYCODE_DPAD_UP ? -1 : 1);
                         if (targetIndex < 0) {
                             // Up from the top row moves focus to the header.
                             this.activity.binding.heroPlayButton.requestFocus();

@@ -25,9 +25,9 @@ public final class HomeKeyListener implements View.OnKeyListener {
         switch (mode) {
             case 0: {
                 HomeActivity activity = (HomeActivity) target;
-                // Handles only key-down of DPAD_DOWN (20) while the grid is visible and has
-                // items. It jumps to the start and consumes the key.
-                if (event.getAction() == 0 && keyCode == 20 && activity.binding.gridList.getVisibility() == 0 && activity.gridAdapter.a() != 0) {
+                // Handles only key-down of DPAD_DOWN while the grid is visible and has items. It
+                // jumps to the start and consumes the key.
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && activity.binding.gridList.getVisibility() == View.VISIBLE && activity.gridAdapter.a() != 0) {
                     activity.scrollToStart();
                     handled = true;
                 }
@@ -39,7 +39,7 @@ public final class HomeKeyListener implements View.OnKeyListener {
                 adapter.getClass();
                 // Only key-down events are forwarded to the adapter's owner; key-up is never
                 // consumed.
-                return event.getAction() == 0 && adapter.owner.onKey(view, keyCode) ? true : handled;
+                return event.getAction() == KeyEvent.ACTION_DOWN && adapter.owner.onKey(view, keyCode) ? true : handled;
             }
         }
     }

@@ -51,7 +51,7 @@ public final class KindLoadCallback implements EntryCallback {
             return;
         }
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, 2131755064, 0).show();
+        Toast.makeText(this.activity, 2131755064, Toast.LENGTH_SHORT).show();
         HomeActivity.showErrorState(this.activity);
     }
 }

@@ -34,6 +34,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
@@ -83,8 +84,8 @@ public final class SwitchRunnable implements Runnable {
                     player.X(null);
                     Y_2 emptyList = Y_2.k;
                     player.f0_2 = new R.c_2(emptyList);
-                    activity.binding.previewPlayer.setVisibility(8);
-                    activity.binding.previewImage.setVisibility(0);
+                    activity.binding.previewPlayer.setVisibility(View.GONE);
+                    activity.binding.previewImage.setVisibility(View.VISIBLE);
                     activity.binding.previewStatusText.setText(2131755056);
                     MediaEntry entry = activity.previewEntry;
                     // A missing preview entry logs an empty name rather than failing.
@@ -114,16 +115,16 @@ public final class SwitchRunnable implements Runnable {
                 if (!loader.closed) {
                     HomeActivity activity = (HomeActivity) builder.selected;
                     activity.profileLoading = false;
-                    activity.binding.accountProgress.setVisibility(8);
+                    activity.binding.accountProgress.setVisibility(View.GONE);
                     activity.binding.renewButton.setEnabled(true);
                     // With no account status, the error goes inline. Otherwise a toast is shown,
                     // and only when builder.built is set.
                     if (activity.accountStatus == null) {
-                        activity.binding.accountDetailsLayout.setVisibility(8);
+                        activity.binding.accountDetailsLayout.setVisibility(View.GONE);
                         activity.binding.accountMessageText.setText(2131755166);
-                        activity.binding.accountMessageText.setVisibility(0);
+                        activity.binding.accountMessageText.setVisibility(View.VISIBLE);
                     } else if (builder.built) {
-                        Toast.makeText(activity, 2131755166, 0).show();
+                        Toast.makeText(activity, 2131755166, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -166,7 +167,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6: {
                 Context context = (Context) owner;
-                Q.h_2.g = (AudioManager) context.getSystemService("audio");
+                Q.h_2.g = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 ((S.g_2) arg).e();
                 return;
             }
@@ -202,7 +203,7 @@ public final class SwitchRunnable implements Runnable {
                 monitor.getClass();
                 int network;
                 Context context = (Context) arg;
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Classify the active network; failures and a missing service count as type 0.
                 classify:
                 {
@@ -288,7 +289,7 @@ public final class SwitchRunnable implements Runnable {
                 // this method returns without calling monitor.c itself.
                 if (Build.VERSION.SDK_INT >= 31 && network == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         telephonyManager.getClass();
                         S.q_2 callback = new S.q_2(monitor);
                         // The callback is removed straight after it is registered.

@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -145,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                 SearchView$SearchAutoComplete autoComplete = (SearchView$SearchAutoComplete) this.target;
                 // The keyboard is shown only once per set flag.
                 if (autoComplete.l) {
-                    ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
+                    ((InputMethodManager) autoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(autoComplete, 0);
                     autoComplete.l = false;
                     return;
                 }

@@ -157,12 +157,12 @@ public final class DetailsActivity extends ActivityBase {
                                                             // and no retry button.
                                                             if (this.entry.kind() != MediaKind.SERIES) {
                                                                 this.taskRunner.loadStreamInfo(this.credentials, this.entry, new DetailsCallback(this, 0));
-                                                                this.views.footerLinearLayout.setVisibility(8);
+                                                                this.views.footerLinearLayout.setVisibility(View.GONE);
                                                                 this.views.retryButton.requestFocus();
                                                                 return;
                                                             }
-                                                            this.views.footerLinearLayout.setVisibility(0);
-                                                            this.views.retryButton.setVisibility(8);
+                                                            this.views.footerLinearLayout.setVisibility(View.VISIBLE);
+                                                            this.views.retryButton.setVisibility(View.GONE);
                                                             // Two to four columns depending on the screen width in dp
                                                             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                                             // The result is clamped to between 2 and 4 columns.
@@ -173,9 +173,9 @@ public final class DetailsActivity extends ActivityBase {
                                                             this.adapter = new MediaRowAdapter(new DetailsCallback(this, 1));
                                                             ((RecyclerView) this.views.listView).setLayoutManager(new GridLayoutManager(columns));
                                                             ((RecyclerView) this.views.listView).setAdapter(this.adapter);
-                                                            ((ProgressBar) this.views.progressBar).setVisibility(0);
+                                                            ((ProgressBar) this.views.progressBar).setVisibility(View.VISIBLE);
                                                             this.views.actionText.setText(2131755150);
-                                                            this.views.actionText.setVisibility(0);
+                                                            this.views.actionText.setVisibility(View.VISIBLE);
                                                             ApiClient runner = this.taskRunner;
                                                             runner.getClass();
                                                             runner.execute(new MediaLoader(runner, this.credentials, this.entry, 1), new DetailsCallback(this, 2));

@@ -12,6 +12,7 @@ import app.catalog.CatalogStore;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public final class LoginActivity extends ActivityBase {
                     if (editText2 != null) {
                         this.views = new EmojiMetadataHolder((LinearLayout) viewInflate, textView, button, editText, editText2);
                         setContentView((LinearLayout) viewInflate);
-                        getWindow().setSoftInputMode(3);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         getWindow().getDecorView().setSystemUiVisibility(4102);
                         CredentialStore credentialStore = new CredentialStore(this, 1);
                         this.credentialStore = credentialStore;
@@ -100,11 +101,11 @@ public final class LoginActivity extends ActivityBase {
     public final void submitLogin() {
         // Both fields are read as typed, with no trimming.
         Credentials credentials = new Credentials(this.views.usernameInput.getText().toString(), this.views.passwordInput.getText().toString());
-        this.views.messageText.setVisibility(8);
+        this.views.messageText.setVisibility(View.GONE);
         // Incomplete input shows an error and sends nothing, and the form stays enabled.
         if (!credentials.isComplete()) {
             this.views.messageText.setText(2131755148);
-            this.views.messageText.setVisibility(0);
+            this.views.messageText.setVisibility(View.VISIBLE);
             return;
         }
         // Input is disabled before the request starts, so a second tap cannot start another login
