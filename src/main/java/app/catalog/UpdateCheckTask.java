@@ -16,6 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONObject;
 
 import xyz.lorbedor.vizziongood.HomeActivity;
+import xyz.lorbedor.vizziongood.R;
 
 public final class UpdateCheckTask implements Runnable {
     public final int mode;
@@ -99,7 +100,7 @@ public final class UpdateCheckTask implements Runnable {
                     homeActivity.updateChecking = false;
                     ((HomeActivity) viewModel.selected).renderUpdateStatus();
                     if (this.selection.built) {
-                        Toast.makeText((HomeActivity) viewModel.selected, 2131755201, Toast.LENGTH_SHORT).show();
+                        Toast.makeText((HomeActivity) viewModel.selected, R.string.update_error, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

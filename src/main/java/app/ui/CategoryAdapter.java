@@ -16,6 +16,7 @@ import b1.h0_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.Category;
 
 /**
@@ -97,9 +98,9 @@ public final class CategoryAdapter extends I_2 {
    public final h0_2 e(ViewGroup parent, int viewType) {
       int layoutResId;
       if (this.compact) {
-         layoutResId = 2131558446;
+         layoutResId = R.layout.item_category_compact;
       } else {
-         layoutResId = 2131558445;
+         layoutResId = R.layout.item_category;
       }
 
       View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);

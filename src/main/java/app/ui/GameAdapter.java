@@ -17,6 +17,7 @@ import b1.h0_2;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.GameEntry;
 
 public final class GameAdapter extends I_2 {
@@ -63,7 +64,7 @@ public final class GameAdapter extends I_2 {
       View itemRoot = holder.a;
 
       if (isLive) {
-         timeDisplay = itemRoot.getContext().getString(2131755149);
+         timeDisplay = itemRoot.getContext().getString(R.string.live_now);
       } else {
          timeDisplay = game.time();
       }
@@ -76,9 +77,9 @@ public final class GameAdapter extends I_2 {
       int finalColor;
 
       if (isLive) {
-         finalColor = 2131099715;
+         finalColor = R.color.text_live;
       } else {
-         finalColor = 2131099713;
+         finalColor = R.color.text_light;
       }
 
       timeTextView.setTextColor(context.getColor(finalColor));
@@ -103,13 +104,13 @@ public final class GameAdapter extends I_2 {
       while(i < numChannels) {
          String channel = game.channels().get(i);
          TextView channelTextView = new TextView(itemRoot.getContext());
-         channelTextView.setBackgroundResource(2131230805);
+         channelTextView.setBackgroundResource(R.drawable.channel_button_bg);
          channelTextView.setClickable(true);
          channelTextView.setFocusable(true);
          channelTextView.setGravity(Gravity.CENTER);
          channelTextView.setSingleLine(true);
          channelTextView.setText("▶  " + channel);
-         channelTextView.setTextColor(itemRoot.getContext().getColor(2131099713));
+         channelTextView.setTextColor(itemRoot.getContext().getColor(R.color.text_light));
          channelTextView.setTextSize(10.0F);
          channelTextView.setTypeface(Typeface.DEFAULT, 1);
          float density = itemRoot.getResources().getDisplayMetrics().density;
@@ -133,7 +134,7 @@ public final class GameAdapter extends I_2 {
    }
 
    public final h0_2 e(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558448, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game, parent, false);
       return new GameViewHolder(view);
    }
 }

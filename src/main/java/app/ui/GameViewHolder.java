@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import b1.h0_2;
 
+import xyz.lorbedor.vizziongood.R;
+
 /**
  * Holds one game row's views. Each id must exist in the inflated layout, or findViewById leaves
  * that field null.
@@ -21,11 +23,11 @@ public final class GameViewHolder extends h0_2 {
 
    public GameViewHolder(View itemView) {
       super(itemView);
-      this.leagueView = (TextView)itemView.findViewById(2131361983);
-      this.timeView = (TextView)itemView.findViewById(2131361985);
-      this.matchView = (TextView)itemView.findViewById(2131361984);
-      this.homeLogoView = (ImageView)itemView.findViewById(2131361982);
-      this.awayLogoView = (ImageView)itemView.findViewById(2131361980);
-      this.channelsLayout = (LinearLayout)itemView.findViewById(2131361981);
+      this.leagueView = itemView.findViewById(R.id.game_league);
+      this.timeView = itemView.findViewById(R.id.game_time);
+      this.matchView = itemView.findViewById(R.id.game_match);
+      this.homeLogoView = itemView.findViewById(R.id.game_home_logo);
+      this.awayLogoView = itemView.findViewById(R.id.game_away_logo);
+      this.channelsLayout = itemView.findViewById(R.id.game_channels);
    }
 }

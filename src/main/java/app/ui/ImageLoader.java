@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import xyz.lorbedor.vizziongood.R;
+
 public abstract class ImageLoader {
    public static final BitmapCache bitmapCache;
    public static final ExecutorService executor;
@@ -37,10 +39,10 @@ public abstract class ImageLoader {
 
 
       if (inline) {
-         view.setImageResource(2131623936);
+         view.setImageResource(R.mipmap.ic_launcher);
       } else {
          view.setImageDrawable(null);
-         view.setBackgroundColor(view.getContext().getColor(2131099747));
+         view.setBackgroundColor(view.getContext().getColor(R.color.tile_placeholder));
       }
 
       // The tag holds the URL this view was last asked to show, empty included.

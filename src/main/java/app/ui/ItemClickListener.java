@@ -11,6 +11,7 @@ import b1.J_2;
 import java.util.ArrayList;
 
 import xyz.lorbedor.vizziongood.HomeActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.Category;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 import xyz.lorbedor.vizziongood.model.MediaKind;
@@ -68,8 +69,8 @@ public final class ItemClickListener implements View.OnClickListener {
                } else {
                   if (activity.mediaKind == MediaKind.LIVE) {
                      activity.releasePlayer(true);
-                     activity.binding.previewTitleText.setText(2131755055);
-                     activity.binding.previewStatusText.setText(2131755055);
+                     activity.binding.previewTitleText.setText(R.string.channel_pick);
+                     activity.binding.previewStatusText.setText(R.string.channel_pick);
                      activity.binding.previewLayout.setVisibility(View.VISIBLE);
                   } else if (activity.isVodMode()) {
                      activity.heroHidden = false;

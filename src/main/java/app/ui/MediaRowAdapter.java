@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
 /**
@@ -102,16 +103,16 @@ public final class MediaRowAdapter extends I_2 {
     public final h0_2 e(ViewGroup parent, int viewType) {
         int layout;
         if (viewType == 1) {
-            layout = 2131558452;
+            layout = R.layout.item_media_wide;
         } else if (viewType == 2) {
-            layout = 2131558447;
+            layout = R.layout.item_featured;
         } else if (viewType == 3) {
-            layout = 2131558450;
+            layout = R.layout.item_media_hero;
         } else if (viewType == 4) {
-            layout = 2131558451;
+            layout = R.layout.item_media_large;
         } else {
             // Any view type without its own layout, including 0, uses this one.
-            layout = 2131558449;
+            layout = R.layout.item_media;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         return new MediaViewHolder(view);

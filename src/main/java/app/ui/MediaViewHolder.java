@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import b1.h0_2;
 
+import xyz.lorbedor.vizziongood.R;
+
 /**
  * Holds one media row's views. Each id must exist in the row layout, or findViewById leaves that
  * field null.
@@ -20,10 +22,10 @@ public final class MediaViewHolder extends h0_2 {
 
    public MediaViewHolder(View itemView) {
       super(itemView);
-      this.posterView = (ImageView)itemView.findViewById(2131362055);
-      this.titleView = (TextView)itemView.findViewById(2131362029);
-      this.subtitleView = (TextView)itemView.findViewById(2131361971);
-      this.badgeView = (TextView)itemView.findViewById(2131362066);
-      this.progressBar = (ProgressBar)itemView.findViewById(2131362048);
+      this.posterView = itemView.findViewById(R.id.poster);
+      this.titleView = itemView.findViewById(R.id.media_title);
+      this.subtitleView = itemView.findViewById(R.id.favorite_mark);
+      this.badgeView = itemView.findViewById(R.id.rating_badge);
+      this.progressBar = itemView.findViewById(R.id.play_progress);
    }
 }

@@ -23,6 +23,7 @@ import java.util.regex.Matcher;
 
 import xyz.lorbedor.vizziongood.DetailsActivity;
 import xyz.lorbedor.vizziongood.PlayerActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
 /**
@@ -102,7 +103,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                     // No episodes: clear the rail and show a count of zero.
                     detailsActivity.adapter.setEntries(Collections.emptyList(), detailsActivity.store.getFavoriteKeys());
                     TextView emptyText = (TextView) detailsActivity.views.playerView;
-                    emptyText.setText(detailsActivity.getString(2131755074, new Object[]{0}));
+                    emptyText.setText(detailsActivity.getString(R.string.episodes_count, new Object[]{0}));
                 } else {
                     // One button per season; the first season is selected and shown.
                     ArrayList seasonButtons = new ArrayList();
@@ -117,12 +118,12 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                         
                         Map.Entry entry = (Map.Entry) groupIter2.next();
                         Button seasonButton = new Button(detailsActivity);
-                        seasonButton.setText(detailsActivity.getString(2131755184, new Object[]{entry.getKey()}));
-                        seasonButton.setTextColor(detailsActivity.getColor(2131099713));
+                        seasonButton.setText(detailsActivity.getString(R.string.season_number, new Object[]{entry.getKey()}));
+                        seasonButton.setTextColor(detailsActivity.getColor(R.color.text_light));
                         seasonButton.setTextSize(14.0F);
                         seasonButton.setAllCaps(false);
                         seasonButton.setFocusable(true);
-                        seasonButton.setBackgroundResource(2131230815);
+                        seasonButton.setBackgroundResource(R.drawable.season_button_bg);
                         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, detailsActivity.dpToPx(46));
                         buttonParams.setMarginEnd(detailsActivity.dpToPx(8));
                         seasonButton.setLayoutParams(buttonParams);
@@ -137,7 +138,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
                 // shows only while the episode rail is empty.
                 ((ProgressBar) detailsActivity.views.progressBar).setVisibility(View.GONE);
                 detailsActivity.views.actionText.setVisibility(episodes.isEmpty() ? View.VISIBLE : View.GONE);
-                detailsActivity.views.actionText.setText(2131755069);
+                detailsActivity.views.actionText.setText(R.string.episode_list_empty);
 
                 // Park focus on the first episode card once the rail is populated.
                 if (!episodes.isEmpty()) {
@@ -170,7 +171,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
         // The whole list is rebound with the updated favorite keys so the toggled card redraws.
         // The toast text depends on the state after the toggle.
         activity.adapter.setEntries(activity.items, activity.store.getFavoriteKeys());
-        Toast.makeText(activity, nowFavorite ? 2131755036 : 2131755177, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, nowFavorite ? R.string.added_to_favorites : R.string.removed_from_favorites, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -182,7 +183,7 @@ public final class DetailsCallback implements EntryCallback, MediaEntryListener 
             default: {
                 DetailsActivity activity = this.activity;
                 ((ProgressBar) activity.views.progressBar).setVisibility(View.GONE);
-                activity.views.actionText.setText(2131755076);
+                activity.views.actionText.setText(R.string.episodes_error);
                 activity.views.actionText.setVisibility(View.VISIBLE);
                 break;
             }

@@ -7,6 +7,7 @@ import java.util.Collections;
 
 import xyz.lorbedor.vizziongood.DetailsActivity;
 import xyz.lorbedor.vizziongood.PlayerActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
 public final class DetailsClickListener implements View.OnClickListener {
@@ -30,7 +31,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // duration of 0 is Toast.LENGTH_SHORT.
                 boolean thirdParty = detailsActivity.store.toggleFavorite(detailsActivity.entry);
                 detailsActivity.updateFavoriteButton();
-                Toast.makeText(detailsActivity, thirdParty ? 2131755036 : 2131755177, Toast.LENGTH_SHORT).show();
+                Toast.makeText(detailsActivity, thirdParty ? R.string.added_to_favorites : R.string.removed_from_favorites, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 MediaEntry entry = detailsActivity.entry;

@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     builder.i(1, false);
                     Z_2 newParameters = builder.a();
                     ((W.D_2) currentPlayer).V(newParameters);
-                    String string = playerRenderer2.getResources().getString(2131755120);
+                    String string = playerRenderer2.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of s.d takes the resource string before the dialog is dismissed.
                     playerRenderer2.s.d[1] = string;
                     playerRenderer2.x.dismiss();

@@ -17,6 +17,7 @@ import app.vpn.VpnManager;
 import xyz.lorbedor.vizziongood.HomeActivity;
 import xyz.lorbedor.vizziongood.LoginActivity;
 import xyz.lorbedor.vizziongood.PlayerActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.Category;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 import xyz.lorbedor.vizziongood.model.MediaKind;
@@ -96,7 +97,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // text is cleared before the filter buttons are redrawn.
                 activity.libraryFilter = "favorites";
                 activity.categoryId = "favorites";
-                activity.categoryName = activity.getString(2131755132);
+                activity.categoryName = activity.getString(R.string.favorites);
                 activity.focusKey = "";
                 activity.gridAdapter.getClass();
                 activity.binding.searchInput.setText("");
@@ -106,8 +107,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Only two fixed categories are offered here, and the VOD category list is emptied
                 // so no stale categories remain.
                 ArrayList categories = new ArrayList();
-                categories.add(new Category("favorites", activity.getString(2131755132)));
-                categories.add(new Category("continue", activity.getString(2131755067)));
+                categories.add(new Category("favorites", activity.getString(R.string.favorites)));
+                categories.add(new Category("continue", activity.getString(R.string.continue_watching)));
                 activity.categoryAdapter.setCategories(categories);
                 activity.vodCategoryAdapter.setCategories(Collections.EMPTY_LIST);
                 activity.binding.categoryList.c0(0);
@@ -164,7 +165,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     try {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse((String) activity.updateInfo.value));
                         request.setTitle("VPlay Turbo " + (String) activity.updateInfo.lock);
-                        request.setDescription(activity.getString(2131755200));
+                        request.setDescription(activity.getString(R.string.update_downloading));
                         request.setMimeType("application/vnd.android.package-archive");
                         // The system notification stays after the download completes.
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -172,12 +173,12 @@ public final class HomeClickListener implements View.OnClickListener {
                         // downloadId is kept so the finished download can be matched later. The
                         // button is disabled so one click cannot enqueue twice.
                         activity.downloadId = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-                        activity.binding.updateStatusText.setText(2131755200);
+                        activity.binding.updateStatusText.setText(R.string.update_downloading);
                         activity.binding.updateButton.setEnabled(false);
                     } catch (Exception e) {
                         // Any failure while building or enqueuing the request shows only a toast;
                         // the button stays enabled.
-                        Toast.makeText(activity, 2131755199, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.update_download_error, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.loadProfile(true);
@@ -213,7 +214,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         // Redraws the status even on failure, so the UI does not show a
                         // half-changed state.
-                        Toast.makeText(activity, 2131755208, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.vpn_error, Toast.LENGTH_SHORT).show();
                         activity.renderVpnStatus();
                     }
                 }

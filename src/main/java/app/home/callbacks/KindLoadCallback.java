@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import xyz.lorbedor.vizziongood.HomeActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaKind;
 
 public final class KindLoadCallback implements EntryCallback {
@@ -51,7 +52,7 @@ public final class KindLoadCallback implements EntryCallback {
             return;
         }
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, 2131755064, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, R.string.content_load_error, Toast.LENGTH_SHORT).show();
         HomeActivity.showErrorState(this.activity);
     }
 }

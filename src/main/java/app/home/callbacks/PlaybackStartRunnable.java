@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import P.T_2;
+import R.c_2;
 import P.U_2;
 
 import W.f0;
@@ -22,6 +23,7 @@ import java.util.Random;
 
 import api.PanelUrls;
 import xyz.lorbedor.vizziongood.HomeActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
 /**
@@ -56,7 +58,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     // Records when this preview started.
                     activity.lastRequestTime = SystemClock.elapsedRealtime();
                     activity.binding.previewTitleText.setText(entry.name());
-                    activity.binding.previewStatusText.setText(2131755058);
+                    activity.binding.previewStatusText.setText(R.string.channel_preview_loading);
                     activity.binding.previewProgress.setVisibility(View.VISIBLE);
                     activity.binding.previewImage.setVisibility(View.VISIBLE);
 
@@ -66,7 +68,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     Y_2 emptyList = Y_2.k;
                     // Replaces the player's cue field with one built from the empty list before
                     // the queue is cleared.
-                    player.f0_2 = new R.c_2(emptyList);
+                    player.f0_2 = new c_2(emptyList);
                     player.c0();
 
                     // Remove every queued media source from the player

@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import P.M_2;
+import R.c_2;
 import P.N_2;
 import P.Z_2;
 import P.b0_2;
@@ -13,6 +14,7 @@ import android.widget.FrameLayout;
 import j1.Y_2;
 
 import xyz.lorbedor.vizziongood.PlayerActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
 /**
@@ -28,13 +30,13 @@ public final class PlayerEventListener implements M_2 {
         this.target = obj;
     }
 
-    private void onCues(R.c_2 list2) {
+    private void onCues(c_2 list2) {
     }
 
     private void onMetadata(Y_2 list) {
     }
 
-    private void onCueGroup(R.c_2 list2) {
+    private void onCueGroup(c_2 list2) {
     }
 
     private void onMetadataList(Y_2 list2) {
@@ -288,7 +290,7 @@ public final class PlayerEventListener implements M_2 {
                     return;
                 }
                 // The three network codes get one message and every other code gets the other.
-                int i4 = i2 == 2001 || i2 == 2002 || i2 == 2004 ? 2131755156 : 2131755065;
+                int i4 = i2 == 2001 || i2 == 2002 || i2 == 2004 ? R.string.network_error : R.string.content_unplayable;
                 playerActivity.binding.messageText.setText(i4);
                 playerActivity.binding.buttonRow.setVisibility(View.VISIBLE);
                 ((Button) playerActivity.binding.listView).requestFocus();
@@ -426,7 +428,7 @@ public final class PlayerEventListener implements M_2 {
     }
 
     @Override
-    public void w(R.c_2 list) {
+    public void w(c_2 list) {
         switch (kind) {
             default:
         }

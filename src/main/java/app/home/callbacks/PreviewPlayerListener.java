@@ -20,6 +20,7 @@ import R.c_2;
 import j1.Y_2;
 
 import xyz.lorbedor.vizziongood.HomeActivity;
+import xyz.lorbedor.vizziongood.R;
 
 /**
  * Only d, s and g react; every other callback does nothing.
@@ -53,7 +54,7 @@ public final class PreviewPlayerListener implements M_2 {
       activity.cancelPendingTask();
       activity.binding.previewProgress.setVisibility(View.GONE);
       activity.binding.previewImage.setVisibility(View.GONE);
-      activity.binding.previewStatusText.setText(2131755059);
+      activity.binding.previewStatusText.setText(R.string.channel_preview_ready);
       // previewEntry may be null, and then an empty name is logged. lastRequestTime is passed as
       // the reference start time.
       activity.logPerformance(
@@ -80,7 +81,7 @@ public final class PreviewPlayerListener implements M_2 {
     activity.cancelPendingTask();
     activity.binding.previewProgress.setVisibility(View.GONE);
     activity.binding.previewImage.setVisibility(View.VISIBLE);
-    activity.binding.previewStatusText.setText(2131755056);
+    activity.binding.previewStatusText.setText(R.string.channel_preview_error);
     activity.logPerformance("channel_preview_error", "code=" + error.g, activity.lastRequestTime);
   }
 

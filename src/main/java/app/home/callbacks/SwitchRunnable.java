@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import P.S_2;
+import R.c_2;
 import P.U_2;
 
 import W.f0;
@@ -47,6 +48,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import xyz.lorbedor.vizziongood.HomeActivity;
+import xyz.lorbedor.vizziongood.R;
 import xyz.lorbedor.vizziongood.model.MediaEntry;
 
 /**
@@ -83,10 +85,10 @@ public final class SwitchRunnable implements Runnable {
                     player.c0();
                     player.X(null);
                     Y_2 emptyList = Y_2.k;
-                    player.f0_2 = new R.c_2(emptyList);
+                    player.f0_2 = new c_2(emptyList);
                     activity.binding.previewPlayer.setVisibility(View.GONE);
                     activity.binding.previewImage.setVisibility(View.VISIBLE);
-                    activity.binding.previewStatusText.setText(2131755056);
+                    activity.binding.previewStatusText.setText(R.string.channel_preview_error);
                     MediaEntry entry = activity.previewEntry;
                     // A missing preview entry logs an empty name rather than failing.
                     HomeActivity.logPerformance("channel_preview_timeout", entry == null ? "" : entry.name(), activity.lastRequestTime);
@@ -121,10 +123,10 @@ public final class SwitchRunnable implements Runnable {
                     // and only when builder.built is set.
                     if (activity.accountStatus == null) {
                         activity.binding.accountDetailsLayout.setVisibility(View.GONE);
-                        activity.binding.accountMessageText.setText(2131755166);
+                        activity.binding.accountMessageText.setText(R.string.profile_error);
                         activity.binding.accountMessageText.setVisibility(View.VISIBLE);
                     } else if (builder.built) {
-                        Toast.makeText(activity, 2131755166, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.profile_error, Toast.LENGTH_SHORT).show();
                     }
                 }
 

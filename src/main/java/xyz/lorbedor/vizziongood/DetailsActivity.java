@@ -85,45 +85,45 @@ public final class DetailsActivity extends ActivityBase {
         super.onCreate(bundle);
         // Views are fetched in a fixed order, and missingId always holds the ID being fetched. The
         // exception at the end therefore names the first view that is absent.
-        View viewInflate = getLayoutInflater().inflate(2131558428, null, false);
-        int missingId = 2131361898;
-        Button button = (Button) r_2.I(viewInflate, 2131361898);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_details, null, false);
+        int missingId = R.id.details_back;
+        Button button = (Button) r_2.I(viewInflate, R.id.details_back);
         if (button != null) {
-            missingId = 2131361899;
-            TextView textView = (TextView) r_2.I(viewInflate, 2131361899);
+            missingId = R.id.details_meta;
+            TextView textView = (TextView) r_2.I(viewInflate, R.id.details_meta);
             if (textView != null) {
-                missingId = 2131361900;
-                TextView textView2 = (TextView) r_2.I(viewInflate, 2131361900);
+                missingId = R.id.details_plot;
+                TextView textView2 = (TextView) r_2.I(viewInflate, R.id.details_plot);
                 if (textView2 != null) {
-                    missingId = 2131361901;
-                    ImageView imageView = (ImageView) r_2.I(viewInflate, 2131361901);
+                    missingId = R.id.details_poster;
+                    ImageView imageView = (ImageView) r_2.I(viewInflate, R.id.details_poster);
                     if (imageView != null) {
-                        missingId = 2131361902;
-                        TextView textView3 = (TextView) r_2.I(viewInflate, 2131361902);
+                        missingId = R.id.details_title;
+                        TextView textView3 = (TextView) r_2.I(viewInflate, R.id.details_title);
                         if (textView3 != null) {
-                            missingId = 2131361909;
-                            TextView textView4 = (TextView) r_2.I(viewInflate, 2131361909);
+                            missingId = R.id.episode_count;
+                            TextView textView4 = (TextView) r_2.I(viewInflate, R.id.episode_count);
                             if (textView4 != null) {
-                                missingId = 2131361910;
-                                RecyclerView recyclerView = (RecyclerView) r_2.I(viewInflate, 2131361910);
+                                missingId = R.id.episode_list;
+                                RecyclerView recyclerView = (RecyclerView) r_2.I(viewInflate, R.id.episode_list);
                                 if (recyclerView != null) {
-                                    missingId = 2131361912;
-                                    ProgressBar progressBar = (ProgressBar) r_2.I(viewInflate, 2131361912);
+                                    missingId = R.id.episode_progress;
+                                    ProgressBar progressBar = (ProgressBar) r_2.I(viewInflate, R.id.episode_progress);
                                     if (progressBar != null) {
-                                        missingId = 2131361913;
-                                        TextView textView5 = (TextView) r_2.I(viewInflate, 2131361913);
+                                        missingId = R.id.episode_status;
+                                        TextView textView5 = (TextView) r_2.I(viewInflate, R.id.episode_status);
                                         if (textView5 != null) {
-                                            missingId = 2131361914;
-                                            LinearLayout linearLayout = (LinearLayout) r_2.I(viewInflate, 2131361914);
+                                            missingId = R.id.episodes_section;
+                                            LinearLayout linearLayout = (LinearLayout) r_2.I(viewInflate, R.id.episodes_section);
                                             if (linearLayout != null) {
-                                                missingId = 2131361972;
-                                                Button button2 = (Button) r_2.I(viewInflate, 2131361972);
+                                                missingId = R.id.favorite_toggle;
+                                                Button button2 = (Button) r_2.I(viewInflate, R.id.favorite_toggle);
                                                 if (button2 != null) {
-                                                    missingId = 2131362046;
-                                                    Button button3 = (Button) r_2.I(viewInflate, 2131362046);
+                                                    missingId = R.id.play_button;
+                                                    Button button3 = (Button) r_2.I(viewInflate, R.id.play_button);
                                                     if (button3 != null) {
-                                                        missingId = 2131362088;
-                                                        LinearLayout linearLayout2 = (LinearLayout) r_2.I(viewInflate, 2131362088);
+                                                        missingId = R.id.season_row;
+                                                        LinearLayout linearLayout2 = (LinearLayout) r_2.I(viewInflate, R.id.season_row);
                                                         if (linearLayout2 != null) {
                                                             this.views = new RowViews((LinearLayout) viewInflate, button, textView, textView2, imageView, textView3, textView4, recyclerView, progressBar, textView5, linearLayout, button2, button3, linearLayout2);
                                                             setContentView((LinearLayout) viewInflate);
@@ -174,7 +174,7 @@ public final class DetailsActivity extends ActivityBase {
                                                             ((RecyclerView) this.views.listView).setLayoutManager(new GridLayoutManager(columns));
                                                             ((RecyclerView) this.views.listView).setAdapter(this.adapter);
                                                             ((ProgressBar) this.views.progressBar).setVisibility(View.VISIBLE);
-                                                            this.views.actionText.setText(2131755150);
+                                                            this.views.actionText.setText(R.string.loading_episodes);
                                                             this.views.actionText.setVisibility(View.VISIBLE);
                                                             ApiClient runner = this.taskRunner;
                                                             runner.getClass();
@@ -227,7 +227,7 @@ public final class DetailsActivity extends ActivityBase {
     public final void bindDetails() {
         ((TextView) this.views.rootView).setText(this.entry.displayName());
         // An empty plot shows a placeholder string instead.
-        this.views.messageText.setText(this.entry.plot().isEmpty() ? getString(2131755158) : this.entry.plot());
+        this.views.messageText.setText(this.entry.plot().isEmpty() ? getString(R.string.no_plot) : this.entry.plot());
         MediaEntry current = this.entry;
         ArrayList<CharSequence> metaParts = new ArrayList<>();
         if (!current.year().isEmpty()) {
@@ -258,7 +258,7 @@ public final class DetailsActivity extends ActivityBase {
      */
     public final void showEpisodes(List episodeList) {
         this.adapter.setEntries(episodeList, this.store.getFavoriteKeys());
-        ((TextView) this.views.playerView).setText(getString(2131755074, Integer.valueOf(episodeList.size())));
+        ((TextView) this.views.playerView).setText(getString(R.string.episodes_count, Integer.valueOf(episodeList.size())));
         ((RecyclerView) this.views.listView).c0(0);
         ((RecyclerView) this.views.listView).post(new DispatchRunnable(0, this));
     }
@@ -270,7 +270,7 @@ public final class DetailsActivity extends ActivityBase {
         int label;
         synchronized (repository) {
             // Favorite state is keyed by entry.key(), and the read holds the repository's monitor.
-            label = repository.loadJson("favorites").has(current.key()) ? 2131755174 : 2131755129;
+            label = repository.loadJson("favorites").has(current.key()) ? R.string.remove_favorite : R.string.favorite_add;
         }
         favoriteButton.setText(label);
     }
@@ -283,9 +283,9 @@ public final class DetailsActivity extends ActivityBase {
         long resumePosition = this.store.getResumePosition(this.entry);
         // Only a positive position gets the resume label with its formatted time.
         if (resumePosition > 0) {
-            this.views.retryButton.setText(getString(2131755066, formatDuration(resumePosition)));
+            this.views.retryButton.setText(getString(R.string.continue_from, formatDuration(resumePosition)));
         } else {
-            this.views.retryButton.setText(getString(2131755226));
+            this.views.retryButton.setText(getString(R.string.watch));
         }
     }
 }

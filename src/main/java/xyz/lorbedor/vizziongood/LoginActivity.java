@@ -35,20 +35,20 @@ public final class LoginActivity extends ActivityBase {
     @Override // e.ActivityBase
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View viewInflate = getLayoutInflater().inflate(2131558430, null, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // missingId tracks the view being fetched, so the exception below names the first absent
         // one.
-        int missingId = 2131361916;
-        TextView textView = (TextView) r_2.I(viewInflate, 2131361916);
+        int missingId = R.id.error_message;
+        TextView textView = (TextView) r_2.I(viewInflate, R.id.error_message);
         if (textView != null) {
-            missingId = 2131362027;
-            Button button = (Button) r_2.I(viewInflate, 2131362027);
+            missingId = R.id.login_button;
+            Button button = (Button) r_2.I(viewInflate, R.id.login_button);
             if (button != null) {
-                missingId = 2131362045;
-                EditText editText = (EditText) r_2.I(viewInflate, 2131362045);
+                missingId = R.id.password;
+                EditText editText = (EditText) r_2.I(viewInflate, R.id.password);
                 if (editText != null) {
-                    missingId = 2131362141;
-                    EditText editText2 = (EditText) r_2.I(viewInflate, 2131362141);
+                    missingId = R.id.username;
+                    EditText editText2 = (EditText) r_2.I(viewInflate, R.id.username);
                     if (editText2 != null) {
                         this.views = new EmojiMetadataHolder((LinearLayout) viewInflate, textView, button, editText, editText2);
                         setContentView((LinearLayout) viewInflate);
@@ -95,7 +95,7 @@ public final class LoginActivity extends ActivityBase {
         this.views.loginButton.setEnabled(enabled);
         this.views.usernameInput.setEnabled(enabled);
         this.views.passwordInput.setEnabled(enabled);
-        this.views.loginButton.setText(busy ? 2131755187 : 2131755186);
+        this.views.loginButton.setText(busy ? R.string.signing_in : R.string.sign_in);
     }
 
     public final void submitLogin() {
@@ -104,7 +104,7 @@ public final class LoginActivity extends ActivityBase {
         this.views.messageText.setVisibility(View.GONE);
         // Incomplete input shows an error and sends nothing, and the form stays enabled.
         if (!credentials.isComplete()) {
-            this.views.messageText.setText(2131755148);
+            this.views.messageText.setText(R.string.fill_credentials);
             this.views.messageText.setVisibility(View.VISIBLE);
             return;
         }

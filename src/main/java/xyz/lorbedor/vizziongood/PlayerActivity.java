@@ -81,10 +81,11 @@ public final class PlayerActivity extends h_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558431, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_player, null, false);
         // Every view of the player layout is required; the first missing one is reported.
-        int[] viewIds = {2131361978, 2131362035, 2131362047, 2131362049, 2131362050, 2131362051, 2131362052,
-                2131362053, 2131362056, 2131362068, 2131362069, 2131362070};
+        int[] viewIds = {R.id.forward, R.id.next, R.id.play_pause, R.id.player_caption, R.id.player_controls,
+                R.id.player_error, R.id.player_error_text, R.id.player_view, R.id.previous, R.id.resize, R.id.retry,
+                R.id.rewind};
         View[] views = new View[viewIds.length];
         for (int i = 0; i < viewIds.length; i++) {
             views[i] = r_2.I(root, viewIds[i]);
@@ -328,7 +329,7 @@ public final class PlayerActivity extends h_2 {
         boolean playing = player.D();
         // Shows a pause glyph while playing and a play glyph otherwise.
         binding.retryButton.setText(playing ? "\u275A\u275A" : "\u25B6");
-        binding.retryButton.setContentDescription(getString(playing ? 2131755160 : 2131755161));
+        binding.retryButton.setContentDescription(getString(playing ? R.string.pause : R.string.play));
     }
 
     public final void updateTitle() {
