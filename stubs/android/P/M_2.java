@@ -14,7 +14,7 @@ public interface M_2 {
     public default void d(int p0) {}
     public default void g(P.I_2 p0) {}
     public default void h(int p0) {}
-    public default void i(j1.Y_2 p0) {}
+    public default void i(com.google.common.collect.ImmutableList p0) {}
     public default void j(P.A_2 p0, int p1) {}
     public default void l(boolean p0) {}
     public default void m(int p0, int p1) {}

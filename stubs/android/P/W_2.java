@@ -2,5 +2,5 @@
 package P;
 
 public class W_2 {
-    public W_2(P.V_2 p0, j1.Y_2 p1) {}
+    public W_2(P.V_2 p0, com.google.common.collect.ImmutableList p1) {}
 }

@@ -5,7 +5,7 @@ package P;
 public class x_2 {
     public final android.net.Uri uri;
 
-    public x_2(android.net.Uri p0, Object p1, Object p2, java.util.List p3, j1.Y_2 p4, long p5) {
+    public x_2(android.net.Uri p0, Object p1, Object p2, java.util.List p3, com.google.common.collect.ImmutableList p4, long p5) {
         uri = p0;
     }
 }

@@ -2,5 +2,5 @@
 package R;
 
 public class c_2 {
-    public c_2(j1.Y_2 p0) {}
+    public c_2(com.google.common.collect.ImmutableList p0) {}
 }

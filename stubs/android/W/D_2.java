@@ -80,7 +80,7 @@ public class D_2 extends N.b implements app.player.PlaybackSession {
         p = new ArrayList();
         Q = new g0.g0_2(new int[0], new Random());
         p0 = info(new k0_2(p, Q), NO_PERIOD, 1, 0L);
-        f0_2 = new R.c_2(j1.Y_2.k);
+        f0_2 = new R.c_2(com.google.common.collect.ImmutableList.of());
         T = P.D_2.B;
         q0 = -1;
     }
@@ -181,7 +181,7 @@ public class D_2 extends N.b implements app.player.PlaybackSession {
         apply(p0, Integer.valueOf(0).equals(p3) ? 1 : 3, null);
     }
 
-    public java.util.ArrayList p(j1.Y_2 p0) { return holders(p0); }
+    public java.util.ArrayList p(com.google.common.collect.ImmutableList p0) { return holders(p0); }
 
     public java.util.ArrayList p(java.util.ArrayList p0) { return holders(p0); }
 

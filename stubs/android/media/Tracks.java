@@ -2,6 +2,6 @@
 package media;
 
 public class Tracks {
-    public collect.ImmutableList groups;
+    public com.google.common.collect.ImmutableList groups;
     public boolean containsType(int p0) { return false; }
 }

@@ -2,5 +2,5 @@
 package selection;
 
 public class ResourceReleaser {
-    public static comparison.Ranking valueRanking = new comparison.Ranking();
+    public static com.google.common.collect.Ordering valueRanking = com.google.common.collect.Ordering.natural();
 }

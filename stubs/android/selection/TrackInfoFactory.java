@@ -2,5 +2,5 @@
 package selection;
 
 public interface TrackInfoFactory {
-    collect.ImmutableArrayList buildEntries(int p0, media.TrackGroup p1, int[] p2);
+    com.google.common.collect.ImmutableList buildEntries(int p0, media.TrackGroup p1, int[] p2);
 }

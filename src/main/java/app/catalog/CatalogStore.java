@@ -45,7 +45,7 @@ import codec.DecoderInitException;
 import mediasource.PrefsUtil;
 import mediasource.ReceiverClass;
 
-import collect.ImmutableListIterator;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import app.home.callbacks.SwitchRunnable;
 import app.media.store.LongBitSet;
@@ -248,7 +248,7 @@ public final class CatalogStore implements StreamTask, Provider, ListenerCallbac
             // Takes the DRM data of the first selected track that has any. Later tracks are not
             // examined.
             if (events.flags.get(2) && listener.metricsBuilder != null) {
-                ImmutableListIterator iterator = player.getTracks().groups.listIterator(0);
+                UnmodifiableListIterator iterator = player.getTracks().groups.listIterator(0);
                 DrmInitData drmInitData;
                 search:
                 while (true) {

@@ -9,9 +9,7 @@ import mediasource.CatalogLoadTask;
 import mediasource.PrefsUtil;
 import mediasource.ReceiverClass;
 
-import collect.ImmutableArrayList;
-import collect.ImmutableList;
-import collect.ImmutableListBuilder;
+import com.google.common.collect.ImmutableList;
 
 import api.PanelUrls;
 
@@ -68,8 +66,8 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
     }
 
     @Override
-    public final ImmutableArrayList buildEntries(int rendererIndex, TrackGroup group, int[] support) {
-        ImmutableListBuilder builder = ImmutableList.builder();
+    public final ImmutableList buildEntries(int rendererIndex, TrackGroup group, int[] support) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
             int trackSupport = support[trackIndex];
             SelectionParameters parameters = (SelectionParameters) this.source;

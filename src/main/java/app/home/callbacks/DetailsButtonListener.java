@@ -7,7 +7,7 @@ import P.W_2;
 import android.view.View;
 import android.widget.Button;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ public final class DetailsButtonListener implements View.OnClickListener {
                     parameters.getClass();
                     j0.j_2 builder = new j0.j_2(parameters);
                     Y0.r_2 track = (Y0.r_2) obj3;
-                    Y_2 trackIndices = j1.H_2.n(track.b);
+                    ImmutableList trackIndices = ImmutableList.of(track.b);
                     V_2 group = (V_2) obj;
                     // Overrides the group with track.b's indices, then calls i() with track.a.b.c
                     // and false before applying.

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public final class MediaCallback implements Y0.B_2, S.h_2, T.z_2, S.m_2, j0.m_2,
     @Override
     public void a(Object obj) {
         L0.a_2 item = (L0.a_2) obj;
-        ((j1.E_2) source).b(item);
+        ((ImmutableList.Builder) source).add(item);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MediaCallback implements Y0.B_2, S.h_2, T.z_2, S.m_2, j0.m_2,
                 ((M_2) obj).x((P.F_2) this.source);
                 return;
             case 11:
-                ((M_2) obj).i((Y_2) this.source);
+                ((M_2) obj).i((ImmutableList) this.source);
                 return;
             case 13:
                 ((X.j_2) obj).o = (P.I_2) this.source;
@@ -95,16 +95,16 @@ public final class MediaCallback implements Y0.B_2, S.h_2, T.z_2, S.m_2, j0.m_2,
     }
 
     @Override
-    public Y_2 d(int i, V_2 group, int[] supports) {
-        j1.E_2 builder = j1.H_2.i();
+    public ImmutableList d(int i, V_2 group, int[] supports) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         // One entry is built per index from 0 to group.a-1. supports needs at least group.a
         // elements or it throws ArrayIndexOutOfBoundsException.
         for (int index = 0; index < group.a; ++index) {
             int support = supports[index];
             j0.k_2 parameters = (j0.k_2) this.source;
-            builder.b(new j0.h_2(i, group, index, parameters, support));
+            builder.add(new j0.h_2(i, group, index, parameters, support));
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override

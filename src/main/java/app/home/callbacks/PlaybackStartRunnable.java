@@ -14,7 +14,7 @@ import android.view.View;
 
 import g0.g0_2;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     W.D_2 player = activity.createPlayer();
                     player.c0();
                     player.X(null);
-                    Y_2 emptyList = Y_2.k;
+                    ImmutableList emptyList = ImmutableList.of();
                     // Replaces the player's cue field with one built from the empty list before
                     // the queue is cleared.
                     player.f0_2 = new c_2(emptyList);
@@ -172,7 +172,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     String url = PanelUrls.streamUrl(activity.credentials, entry);
                     P.s_2 clippingBuilder = new P.s_2();
                     List emptyKeys = Collections.EMPTY_LIST;
-                    Y_2 subtitles = Y_2.k;
+                    ImmutableList subtitles = ImmutableList.of();
                     P.v_2 liveBuilder = new P.v_2();
                     P.y_2 requestMetadata = P.y_2.a;
                     Uri uri;
@@ -186,7 +186,7 @@ public final class PlaybackStartRunnable implements Runnable {
                     P.u_2 clipping = new P.u_2(clippingBuilder);
                     P.w_2 liveConfig = new P.w_2(liveBuilder);
                     P.D_2 metadata = P.D_2.B;
-                    Y_2 mediaItems = j1.H_2.n(new P.A_2("", clipping, localConfig, liveConfig, metadata, requestMetadata));
+                    ImmutableList mediaItems = ImmutableList.of(new P.A_2("", clipping, localConfig, liveConfig, metadata, requestMetadata));
                     player.c0();
                     ArrayList sources = player.p(mediaItems);
                     player.c0();

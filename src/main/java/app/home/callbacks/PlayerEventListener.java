@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import xyz.lorbedor.vizziongood.PlayerActivity;
 import xyz.lorbedor.vizziongood.R;
@@ -33,13 +33,13 @@ public final class PlayerEventListener implements M_2 {
     private void onCues(c_2 list2) {
     }
 
-    private void onMetadata(Y_2 list) {
+    private void onMetadata(ImmutableList list) {
     }
 
     private void onCueGroup(c_2 list2) {
     }
 
-    private void onMetadataList(Y_2 list2) {
+    private void onMetadataList(ImmutableList list2) {
     }
 
     private void onPlaybackParametersChanged(P.L_2 parameters) {
@@ -308,7 +308,7 @@ public final class PlayerEventListener implements M_2 {
     }
 
     @Override
-    public void i(Y_2 list) {
+    public void i(ImmutableList list) {
         switch (kind) {
             default:
         }

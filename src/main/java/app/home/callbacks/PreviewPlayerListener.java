@@ -17,7 +17,7 @@ import P.f0;
 
 import R.c_2;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import xyz.lorbedor.vizziongood.HomeActivity;
 import xyz.lorbedor.vizziongood.R;
@@ -113,7 +113,7 @@ public final class PreviewPlayerListener implements M_2 {
   public void h(int repeatMode) {}
 
   @Override
-  public void i(Y_2 trackGroups) {}
+  public void i(ImmutableList trackGroups) {}
 
   @Override
   public void q(boolean isRepeat) {}

@@ -12,7 +12,7 @@ import app.catalog.ApiClient;
 import app.catalog.EntryCallback;
 import app.catalog.TmdbHomeRepository;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +84,7 @@ public final class SwitchRunnable implements Runnable {
                 if (player == activity.player && player.E() != 3) {
                     player.c0();
                     player.X(null);
-                    Y_2 emptyList = Y_2.k;
+                    ImmutableList emptyList = ImmutableList.of();
                     player.f0_2 = new c_2(emptyList);
                     activity.binding.previewPlayer.setVisibility(View.GONE);
                     activity.binding.previewImage.setVisibility(View.VISIBLE);

@@ -1,8 +1,7 @@
 package app.media.store;
 
-import comparison.CatalogLoadTask;
-import comparison.CategoryLoadCallbackFactory;
-import comparison.Ranking;
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
 
 import items.ItemHolder;
 import items.StampedItem;
@@ -118,7 +117,7 @@ public final class SortComparator implements Comparator {
         final List list4;
         // Compares each list's best option under mode 15, then list size, then the best option
         // under mode 16.
-        return CategoryLoadCallbackFactory.fromResult(QualityOption.comparePreferences((QualityOption) Collections.max(list3 = (List)left, new SortComparator(15)), (QualityOption) Collections.max(list4 = (List)right, new SortComparator(15)))).compareInts(list3.size(), list4.size()).compareBy((QualityOption) Collections.max(list3, new SortComparator(16)), (QualityOption) Collections.max(list4, new SortComparator(16)), new SortComparator(16)).result();
+        return ComparisonChain.start().compare(QualityOption.comparePreferences((QualityOption) Collections.max(list3 = (List)left, new SortComparator(15)), (QualityOption) Collections.max(list4 = (List)right, new SortComparator(15))), 0).compare(list3.size(), list4.size()).compare((QualityOption) Collections.max(list3, new SortComparator(16)), (QualityOption) Collections.max(list4, new SortComparator(16)), new SortComparator(16)).result();
       }
 
       case 13: {
@@ -138,12 +137,12 @@ public final class SortComparator implements Comparator {
         final QualityOption a;
         final QualityOption b;
         // The ranking direction is chosen from the left option alone and applied to both values.
-        Ranking ranking = (a = (QualityOption)left).withinLimits && a.supported ? ResourceReleaser.valueRanking : ResourceReleaser.valueRanking.reversed();
-        CatalogLoadTask catalogLoadTask2 = CatalogLoadTask.START.compareFlags(a.preferred, (b = (QualityOption)right).preferred).compareBy(a.primaryValue, b.primaryValue, ranking);
+        Ordering ranking = (a = (QualityOption)left).withinLimits && a.supported ? ResourceReleaser.valueRanking : ResourceReleaser.valueRanking.reverse();
+        ComparisonChain chain = ComparisonChain.start().compareFalseFirst(a.preferred, (b = (QualityOption)right).preferred).compare(a.primaryValue, b.primaryValue, ranking);
         if (a.adaptiveAllowed && a.adaptiveSupported) {
-          catalogLoadTask2 = catalogLoadTask2.compareInts(a.adaptiveScore, b.adaptiveScore);
+          chain = chain.compare(a.adaptiveScore, b.adaptiveScore);
         }
-        return catalogLoadTask2.compareFlags(a.secondaryFlag, b.secondaryFlag).compareBy(a.secondaryValue, b.secondaryValue, (Comparator)ranking).result();
+        return chain.compareFalseFirst(a.secondaryFlag, b.secondaryFlag).compare(a.secondaryValue, b.secondaryValue, ranking).result();
       }
 
       case 17: {

@@ -48,7 +48,7 @@ import androidx.media3.ui.PlayerView;
 
 import e.h_2;
 
-import j1.Y_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -220,7 +220,7 @@ public final class PlayerActivity extends h_2 {
             s_2 mediaStream = new s_2();
             new c0_2();
             List emptyList = Collections.EMPTY_LIST;
-            Y_2 empty = Y_2.k;
+            ImmutableList empty = ImmutableList.of();
             v_2 defaultPlayerConfig = new v_2();
             y_2 isLive = y_2.a;
             String resolveUrl = api.PanelUrls.streamUrl(credentials, row);
