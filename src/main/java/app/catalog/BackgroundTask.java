@@ -159,7 +159,7 @@ public final class BackgroundTask implements Runnable {
                 activity.binding.scheduleProgress.setVisibility(View.GONE);
                 activity.binding.scheduleEmptyText.setVisibility(games.isEmpty() ? View.VISIBLE : View.GONE);
                 activity.binding.scheduleList.setVisibility(!games.isEmpty() ? View.VISIBLE : View.GONE);
-                GameAdapter adapter = activity.carouselAdapter;
+                GameAdapter adapter = activity.scheduleAdapter;
                 // The adapter's list is replaced rather than appended, so it holds exactly the
                 // latest games.
                 adapter.games.clear();

@@ -72,14 +72,13 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
         if (homeActivity.isPreviewMode() && entry.kind() == MediaKind.LIVE) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             MediaEntry mediaEntry = this.activity.previewEntry;
-            // Here resumePositionMs holds the time of the last click on a previewed channel.
             // Clicks at 10000 and 10500 ms are 500 apart, which is within 700, so the player
             // opens. A click at 10800 instead becomes the new first click.
             boolean samePreview = mediaEntry != null && mediaEntry.key().equals(entry.key());
             // a second click on the previewed channel within 700 ms opens the player
-            if (samePreview && elapsedRealtime - this.activity.resumePositionMs <= 700) {
+            if (samePreview && elapsedRealtime - this.activity.previewClickTime <= 700) {
                 // Reset so that a third quick click is not read as another double click.
-                this.activity.resumePositionMs = 0L;
+                this.activity.previewClickTime = 0L;
                 this.activity.cancelPreview();
                 // If the entry is not in filteredEntries, the player starts at index 0.
                 int index = 0;
@@ -100,7 +99,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                 return;
             }
             // Records this click as the first of a possible pair.
-            this.activity.resumePositionMs = elapsedRealtime;
+            this.activity.previewClickTime = elapsedRealtime;
             // The running preview is kept only when it shows the same channel, a player exists and
             // player.E() is not 1. Otherwise a preview is scheduled.
             if (!samePreview || this.activity.player == null || this.activity.player.E() == 1) {
@@ -158,7 +157,7 @@ public final class HomeItemListener implements EntryCallback, MediaEntryListener
                 if (position != -1) {
                     // The span count is at least 1, so the modulo never divides by zero. With span
                     // 4, position 7 gives 7 % 4 = 3, the last column, so right is consumed.
-                    int spanCount = searching ? Math.max(1, this.activity.gridLayout.F) : Math.max(1, this.activity.homeLayout.F);
+                    int spanCount = searching ? Math.max(1, this.activity.homeSearchLayout.F) : Math.max(1, this.activity.catalogLayout.F);
                     // Returning true consumes the key so focus cannot leave the grid sideways.
                     // Right also stops on the last item of a short final row.
                     if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT && position % spanCount == 0) || (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && (position % spanCount == spanCount - 1 || position == this.activity.gridAdapter.a() - 1))) {

@@ -254,10 +254,10 @@ public final class PlayerEventListener implements M_2 {
         switch (kind) {
             case 0:
                 PlayerActivity playerActivity = (PlayerActivity) target;
-                // State 3 resets lastIndex, the retry counter used in g(), so later network errors
+                // State 3 resets retryCount, the counter used in g(), so later network errors
                 // get their two retries again.
                 if (i == 3) {
-                    playerActivity.lastIndex = 0;
+                    playerActivity.retryCount = 0;
                     PlayerActivity.logPerformance(playerActivity, "player_ready");
                 }
                 // State 4 saves the position with true before the controls refresh.
@@ -280,11 +280,11 @@ public final class PlayerEventListener implements M_2 {
                 playerActivity.getClass();
                 int i2 = error.g;
                 // Network errors are retried up to twice with a growing delay
-                if ((i2 == 2001 || i2 == 2002 || i2 == 2004) && playerActivity.lastIndex < 2) {
+                if ((i2 == 2001 || i2 == 2002 || i2 == 2004) && playerActivity.retryCount < 2) {
                     // The delay grows with the retry count: 1000 ms for the first retry, 2000 ms
                     // for the second. A third failure falls through to the error panel.
-                    int i3 = playerActivity.lastIndex + 1;
-                    playerActivity.lastIndex = i3;
+                    int i3 = playerActivity.retryCount + 1;
+                    playerActivity.retryCount = i3;
                     ((FrameLayout) playerActivity.binding.rootView).postDelayed(
                             new DispatchRunnable(2, this), ((long) i3) * 1000);
                     return;

@@ -124,16 +124,16 @@ public final class HomeActivity extends e.ActivityBase {
     public boolean pendingInstall;
     public boolean scheduleLoading;
 
-    public GameAdapter carouselAdapter;
+    public GameAdapter scheduleAdapter;
     public CategoryAdapter categoryAdapter;
     /** Emptied in library mode; no other list is shown in it. */
     public CategoryAdapter vodCategoryAdapter;
     public MediaRowAdapter gridAdapter;
     public MediaRowAdapter[] rowAdapters;
     /** The home search results grid. */
-    public GridLayoutManager gridLayout;
+    public GridLayoutManager homeSearchLayout;
     /** The catalog grid. */
-    public GridLayoutManager homeLayout;
+    public GridLayoutManager catalogLayout;
 
     public MediaKind mediaKind = MediaKind.LIVE;
     public boolean homeMode;
@@ -186,7 +186,7 @@ public final class HomeActivity extends e.ActivityBase {
     public Handler refreshHandler;
     public long lastRequestTime;
     /** The time of the last click on the previewed channel (double click within 700 ms). */
-    public long resumePositionMs;
+    public long previewClickTime;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -240,11 +240,11 @@ public final class HomeActivity extends e.ActivityBase {
         vodCategoryAdapter = new CategoryAdapter(host, true);
         binding.categoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.categoryList.setAdapter(categoryAdapter);
-        gridLayout = new GridLayoutManager(6);
-        homeLayout = new GridLayoutManager(5);
+        homeSearchLayout = new GridLayoutManager(6);
+        catalogLayout = new GridLayoutManager(5);
         gridAdapter = new MediaRowAdapter(new HomeItemListener(this, 2));
         gridAdapter.progressStore = library;
-        binding.gridList.setLayoutManager(homeLayout);
+        binding.gridList.setLayoutManager(catalogLayout);
         binding.gridList.setAdapter(gridAdapter);
         binding.gridList.addOnScrollListener(new ScrollListener(0, this));
         RecyclerView[] rows = {binding.continueRow, binding.favoritesRow, binding.moviesRow, binding.seriesRow, binding.liveRow};
@@ -255,9 +255,9 @@ public final class HomeActivity extends e.ActivityBase {
             rows[i].setLayoutManager(new LinearLayoutManager(this, 0, false));
             rows[i].setAdapter(rowAdapters[i]);
         }
-        carouselAdapter = new GameAdapter(host);
+        scheduleAdapter = new GameAdapter(host);
         binding.scheduleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        binding.scheduleList.setAdapter(carouselAdapter);
+        binding.scheduleList.setAdapter(scheduleAdapter);
 
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
         binding.searchInput.setOnEditorActionListener(new EditorActionListener(this, 0));
@@ -595,7 +595,7 @@ public final class HomeActivity extends e.ActivityBase {
         binding.overviewLayout.setVisibility(View.GONE);
         binding.accountScroll.setVisibility(View.GONE);
         binding.gridList.setVisibility(View.VISIBLE);
-        binding.gridList.setLayoutManager(homeMode ? gridLayout : homeLayout);
+        binding.gridList.setLayoutManager(homeMode ? homeSearchLayout : catalogLayout);
     }
 
     public final void scrollToStart() {

@@ -75,7 +75,7 @@ public final class PlayerActivity extends h_2 {
     public int currentIndex;
     public int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
     public int controllerVisibility;
-    public int lastIndex;
+    public int retryCount;
     public long playStartMillis;
 
     @Override

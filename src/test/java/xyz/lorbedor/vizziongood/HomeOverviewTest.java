@@ -121,10 +121,10 @@ public class HomeOverviewTest {
         String started = String.format("%02d:%02d", now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE));
         now.add(java.util.Calendar.MINUTE, 5);
         String later = String.format("%02d:%02d", now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE));
-        home.carouselAdapter.games.clear();
-        home.carouselAdapter.games.add(new GameEntry("Copa", started, "A", "B", "", "", new java.util.ArrayList<>(List.of("Esporte Total"))));
-        home.carouselAdapter.games.add(new GameEntry("Copa", later, "C", "D", "", "", new java.util.ArrayList<>(List.of("Esporte Total"))));
-        home.carouselAdapter.c();
+        home.scheduleAdapter.games.clear();
+        home.scheduleAdapter.games.add(new GameEntry("Copa", started, "A", "B", "", "", new java.util.ArrayList<>(List.of("Esporte Total"))));
+        home.scheduleAdapter.games.add(new GameEntry("Copa", later, "C", "D", "", "", new java.util.ArrayList<>(List.of("Esporte Total"))));
+        home.scheduleAdapter.c();
         TextView live = home.binding.scheduleList.getChildAt(0).findViewById(2131361985);
         TextView soon = home.binding.scheduleList.getChildAt(1).findViewById(2131361985);
         assertEquals(home.getString(R.string.live_now), live.getText().toString());

@@ -108,10 +108,10 @@ public class PlayerActivityTest {
     @Test
     public void unreachableStreamIsRetriedTwiceThenShowsTheErrorPanel() {
         PlayerActivity player = start(List.of(LOST), 0).get();
-        Screens.waitUntil(() -> player.lastIndex == 1);
+        Screens.waitUntil(() -> player.retryCount == 1);
         assertEquals(View.GONE, player.binding.buttonRow.getVisibility());
         Screens.waitUntil(() -> player.binding.buttonRow.getVisibility() == View.VISIBLE);
-        assertEquals(2, player.lastIndex);
+        assertEquals(2, player.retryCount);
         assertEquals(player.getString(R.string.network_error), text(player.binding.messageText));
         assertTrue(player.binding.listView.hasFocus());
         player.binding.listView.performClick();
@@ -123,17 +123,17 @@ public class PlayerActivityTest {
         PlayerActivity player = start(List.of(DetailsActivityTest.MYSTERIES), 0).get();
         Screens.waitUntil(() -> player.binding.buttonRow.getVisibility() == View.VISIBLE);
         assertEquals(player.getString(R.string.content_unplayable), text(player.binding.messageText));
-        assertEquals(0, player.lastIndex);
+        assertEquals(0, player.retryCount);
     }
 
     @Test
     public void readyAfterARetryResetsTheRetryCount() {
         System.setProperty("stub.down", "panel.example");
         PlayerActivity player = start(List.of(RESCUE), 0).get();
-        Screens.waitUntil(() -> player.lastIndex == 1);
+        Screens.waitUntil(() -> player.retryCount == 1);
         System.clearProperty("stub.down");
         Screens.waitUntil(() -> player.player.D());
-        assertEquals(0, player.lastIndex);
+        assertEquals(0, player.retryCount);
         assertEquals(View.GONE, player.binding.buttonRow.getVisibility());
     }
 
