@@ -2,6 +2,6 @@
 package analytics;
 
 public class EventTime {
-    public mediasource.ReceiverClass periodId;
+    public mediasource.MediaPeriodId periodId;
     public media.Timeline timeline;
 }

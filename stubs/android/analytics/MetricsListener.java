@@ -24,6 +24,6 @@ public class MetricsListener {
     public media.MetadataFormat videoFormat;
     public boolean isPendingValid(playback.PendingFormat p0) { return false; }
     public void onSessionFinished(analytics.EventTime p0, String p1) {}
-    public void onTimelineChanged(media.Timeline p0, mediasource.ReceiverClass p1) {}
+    public void onTimelineChanged(media.Timeline p0, mediasource.MediaPeriodId p1) {}
     public void reportFormatChange(int p0, long p1, Object p2, int p3) {}
 }

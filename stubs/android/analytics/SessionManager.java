@@ -10,6 +10,6 @@ public class SessionManager {
     public void finishCurrentSession(analytics.SessionDescriptor p0) {}
     public void handleEvent(analytics.EventTime p0) {}
     public void handlePositionDiscontinuity(analytics.EventTime p0, Object p1) {}
-    public String sessionIdFor(media.Timeline p0, mediasource.ReceiverClass p1) { return null; }
+    public String sessionIdFor(media.Timeline p0, mediasource.MediaPeriodId p1) { return null; }
     public void updateSessions(analytics.EventTime p0) {}
 }

@@ -23,12 +23,13 @@ import app.source.SourceKey;
 import app.playback.PlaybackSession;
 import app.playback.PlaybackRequest;
 
-import app.audio.CatalogCacheTask;
+import app.audio.DefaultAudioSink;
 
-import app.compat.VpnManager;
+import app.compat.BackgroundDefaultLoader;
 import app.compat.SurfaceSyncs;
 
-import app.emoji.AudioSessionHelper;
+import app.emoji.DefaultEmojiCompatConfig;
+import app.emoji.MetadataRepoLoaderCallback;
 
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.AnalyticsState;
@@ -448,14 +449,14 @@ public final class BackgroundTask implements Runnable {
                     if (handler.getLooper().getThread().isAlive()) {
                         handler.post(new DispatchRunnable(11, target));
                     }
-                    synchronized (CatalogCacheTask.lock) {
+                    synchronized (DefaultAudioSink.lock) {
                         // Shut the shared executor down once the last pending release is done.
-                        if (--CatalogCacheTask.refCount == 0) {
-                            ExecutorService executor = CatalogCacheTask.executor;
+                        if (--DefaultAudioSink.refCount == 0) {
+                            ExecutorService executor = DefaultAudioSink.executor;
                             executor.shutdown();
                             // The static reference is cleared at zero, so the next user needs a
                             // new executor rather than reusing a shut-down one.
-                            CatalogCacheTask.executor = null;
+                            DefaultAudioSink.executor = null;
                         }
                     }
                 }
@@ -478,11 +479,11 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             default: {
-                VpnManager loader = (VpnManager) this.first;
-                AudioSessionHelper callback = (AudioSessionHelper) this.third;
+                BackgroundDefaultLoader loader = (BackgroundDefaultLoader) this.first;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.third;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.second;
                 try {
-                    androidx.emoji2.text.f config = AudioSessionHelper.createConfig(loader.context);
+                    androidx.emoji2.text.f config = DefaultEmojiCompatConfig.create(loader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

@@ -36,14 +36,14 @@ import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.util.SparseArray;
 
-import codec.CatalogCacheTask;
-import codec.CatalogLoadTask;
+import codec.MediaCodecUtil;
+import codec.ScoreProvider;
 import codec.CodecInfo;
 import codec.DecoderException;
 import codec.DecoderInitException;
 
-import mediasource.PrefsUtil;
-import mediasource.ReceiverClass;
+import mediasource.MediaSourceEventListener;
+import mediasource.MediaPeriodId;
 
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -66,7 +66,7 @@ import drm.DrmSessionException;
 import drm.EventDispatcher;
 import drm.UnsupportedDrmException;
 import metrics.ErrorInfo;
-import util.CategoryCallback;
+import util.ListenerSetEvent;
 import util.ListenerCallback;
 import util.ListenerEvent;
 import util.LogTags;
@@ -94,7 +94,7 @@ import xyz.lorbedor.vizziongood.model.MediaKind;
  * Two-slot task object used through several interfaces. What target and argument hold depends on
  * the method called, and each method casts them to what it needs.
  */
-public final class CatalogStore implements StreamTask, Provider, ListenerCallback, CategoryCallback, CatalogLoadTask, ListenerEvent {
+public final class CatalogStore implements StreamTask, Provider, ListenerCallback, ListenerSetEvent, ScoreProvider, ListenerEvent {
 
     public final Object target;
     public final Object argument;
@@ -111,10 +111,10 @@ public final class CatalogStore implements StreamTask, Provider, ListenerCallbac
      */
     @Override
     public void applyTo(Object obj) {
-        PrefsUtil prefs = (PrefsUtil) obj;
+        MediaSourceEventListener prefs = (MediaSourceEventListener) obj;
         EventDispatcher dispatcher = (EventDispatcher) this.target;
         int windowIndex = dispatcher.windowIndex;
-        mediasource.CatalogLoadTask loadData = (mediasource.CatalogLoadTask) this.argument;
+        mediasource.MediaLoadData loadData = (mediasource.MediaLoadData) this.argument;
         prefs.onPeriodLoadData(windowIndex, dispatcher.periodId, loadData);
     }
 
@@ -125,10 +125,10 @@ public final class CatalogStore implements StreamTask, Provider, ListenerCallbac
 
         listener.getClass();
         EventTime eventTime = (EventTime) this.target;
-        ReceiverClass periodId = eventTime.periodId;
+        MediaPeriodId periodId = eventTime.periodId;
         // Without a period there is no session to tie the format to, so nothing is stored.
         if (periodId != null) {
-            mediasource.CatalogLoadTask loadData = (mediasource.CatalogLoadTask) this.argument;
+            mediasource.MediaLoadData loadData = (mediasource.MediaLoadData) this.argument;
             MetadataFormat format = loadData.format;
             format.getClass();
             periodId.getClass();
@@ -164,7 +164,7 @@ public final class CatalogStore implements StreamTask, Provider, ListenerCallbac
         String mimeType = format.mimeType;
         String codecMimeType = codecInfo.mimeType;
         // The codec's MIME type may match either the format's own type or its alternative type.
-        boolean eq = codecMimeType.equals(mimeType) || codecMimeType.equals(CatalogCacheTask.alternativeMimeType(format));
+        boolean eq = codecMimeType.equals(mimeType) || codecMimeType.equals(MediaCodecUtil.alternativeMimeType(format));
         // Returns 1 only when the MIME type matches, the format is supported and the codec can
         // decode it. Otherwise it returns 0.
         if (eq && codecInfo.isFormatSupported((Context) this.target, format, false)) {

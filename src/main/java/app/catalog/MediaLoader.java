@@ -5,9 +5,9 @@ import media.TrackGroup;
 import app.media.store.LongBitSet;
 import app.media.store.Provider;
 
-import mediasource.CatalogLoadTask;
-import mediasource.PrefsUtil;
-import mediasource.ReceiverClass;
+import mediasource.MediaLoadData;
+import mediasource.MediaSourceEventListener;
+import mediasource.MediaPeriodId;
 
 import com.google.common.collect.ImmutableList;
 
@@ -59,10 +59,10 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
 
     @Override
     public void applyTo(Object obj) {
-        PrefsUtil prefs = (PrefsUtil) obj;
+        MediaSourceEventListener prefs = (MediaSourceEventListener) obj;
         int windowIndex = ((EventDispatcher) this.source).windowIndex;
-        CatalogLoadTask loadData = (CatalogLoadTask) this.type;
-        prefs.onLoadData(windowIndex, (ReceiverClass) this.credentials, loadData);
+        MediaLoadData loadData = (MediaLoadData) this.type;
+        prefs.onLoadData(windowIndex, (MediaPeriodId) this.credentials, loadData);
     }
 
     @Override

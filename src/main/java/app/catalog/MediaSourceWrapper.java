@@ -3,7 +3,7 @@ package app.catalog;
 import threading.HandlerFactory;
 import threading.HandlerThreadHolder;
 
-import rendering.ReceiverClass;
+import rendering.HandlerExecutor;
 import rendering.SurfaceRendererHolder;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import activity.ActivityBase;
 import app.home.callbacks.DispatchRunnable;
 
 import video.ViewHolderRelease;
-import audio.AudioSessionHelper;
+import audio.AudioManagerCompat;
 import audio.PlaybackCallbackHolder;
 
 import extractor.OutputSink;
@@ -162,7 +162,7 @@ public final class MediaSourceWrapper implements OutputSink {
     }
 
     public MediaSourceWrapper(Context context, Runnable runnable, Boolean disabled) {
-        AudioManager audioManager = context == null ? null : AudioSessionHelper.getAudioManager(context);
+        AudioManager audioManager = context == null ? null : AudioManagerCompat.getAudioManager(context);
         // With a null context, no AudioManager or disabled set to TRUE, every field is null and
         // active is false.
         if (!(audioManager == null || Boolean.TRUE.equals(disabled))) {
@@ -175,7 +175,7 @@ public final class MediaSourceWrapper implements OutputSink {
             this.secondary = handler;
             SpatializerStateListener listener = new SpatializerStateListener(runnable);
             this.tertiary = listener;
-            spatializer.addOnSpatializerStateChangedListener(new ReceiverClass(1, handler), listener);
+            spatializer.addOnSpatializerStateChangedListener(new HandlerExecutor(1, handler), listener);
         } else {
             this.primary = null;
             this.active = false;

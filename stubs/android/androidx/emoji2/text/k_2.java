@@ -2,5 +2,5 @@
 package androidx.emoji2.text;
 
 public class k_2 {
-    public k_2(app.emoji.AudioSessionHelper p0, java.util.concurrent.ThreadPoolExecutor p1) {}
+    public k_2(app.emoji.MetadataRepoLoaderCallback p0, java.util.concurrent.ThreadPoolExecutor p1) {}
 }

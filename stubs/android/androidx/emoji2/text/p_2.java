@@ -6,7 +6,7 @@ public class p_2 {
     public app.fonts.FontRequestConfig c;
     public Object d;
     public java.util.concurrent.ThreadPoolExecutor f;
-    public app.audio.AudioSessionHelper h;
+    public app.emoji.MetadataRepoLoaderCallback h;
     public void b() {}
     public app.fontinfo.FontFetchResult d() { return null; }
 }

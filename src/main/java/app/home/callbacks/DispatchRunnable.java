@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.MetricArg;
 import app.analytics.ThreadArg;
-import app.audio.AudioSessionHelper;
+import app.emoji.MetadataRepoLoaderCallback;
+import audio.AudioManagerCompat;
 import app.audio.PlaybackCallbackHolder;
 import app.base.CodeArg;
 import app.base.ViewModelController;
@@ -154,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
             // since it may have been cleared while the font loaded. In that case the result is
             // dropped.
             synchronized (loader.d) {
-                AudioSessionHelper callback = loader.h;
+                MetadataRepoLoaderCallback callback = loader.h;
                 if (callback != null) {
                     callback.onLoaded(metadata);
                 }
@@ -163,7 +164,7 @@ public final class DispatchRunnable implements Runnable {
             loader.b();
         } catch (Throwable error) {
             synchronized (loader.d) {
-                AudioSessionHelper callback = loader.h;
+                MetadataRepoLoaderCallback callback = loader.h;
                 if (callback != null) {
                     callback.onFailed(error);
                 }
@@ -317,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 PlaybackSession session = (PlaybackSession) this.target;
                 session.getClass();
-                int audioSessionId = AudioSessionHelper.audioManagerOf(session.context).generateAudioSessionId();
+                int audioSessionId = AudioManagerCompat.getAudioManager(session.context).generateAudioSessionId();
                 // A generated id of -1 is stored as 0 instead.
                 if (audioSessionId == -1) {
                     audioSessionId = 0;

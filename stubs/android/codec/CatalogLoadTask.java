@@ -1,6 +1,0 @@
-// Stand-in for media3 MediaCodecUtil.ScoreProvider (renamed codec.CatalogLoadTask).
-package codec;
-
-public interface CatalogLoadTask {
-    int canHandle(Object p0);
-}
