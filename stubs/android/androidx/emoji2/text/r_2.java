@@ -8,13 +8,13 @@ import java.util.Locale;
 
 public class r_2 {
     /** ViewBindings.findChildViewById: the view with the id below the root, not the root itself. */
-    public static View I(View root, int id) {
+    public static <T extends View> T I(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) root;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
+            T found = group.getChildAt(i).findViewById(id);
             if (found != null) {
                 return found;
             }

@@ -85,49 +85,49 @@ public final class DetailsActivity extends ActivityBase {
         super.onCreate(bundle);
         // Views are fetched in a fixed order, and missingId always holds the ID being fetched. The
         // exception at the end therefore names the first view that is absent.
-        View viewInflate = getLayoutInflater().inflate(R.layout.activity_details, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_details, null, false);
         int missingId = R.id.details_back;
-        Button button = (Button) r_2.I(viewInflate, R.id.details_back);
-        if (button != null) {
+        Button backButton = r_2.I(root, R.id.details_back);
+        if (backButton != null) {
             missingId = R.id.details_meta;
-            TextView textView = (TextView) r_2.I(viewInflate, R.id.details_meta);
-            if (textView != null) {
+            TextView metaText = r_2.I(root, R.id.details_meta);
+            if (metaText != null) {
                 missingId = R.id.details_plot;
-                TextView textView2 = (TextView) r_2.I(viewInflate, R.id.details_plot);
-                if (textView2 != null) {
+                TextView plotText = r_2.I(root, R.id.details_plot);
+                if (plotText != null) {
                     missingId = R.id.details_poster;
-                    ImageView imageView = (ImageView) r_2.I(viewInflate, R.id.details_poster);
-                    if (imageView != null) {
+                    ImageView posterImage = r_2.I(root, R.id.details_poster);
+                    if (posterImage != null) {
                         missingId = R.id.details_title;
-                        TextView textView3 = (TextView) r_2.I(viewInflate, R.id.details_title);
-                        if (textView3 != null) {
+                        TextView titleText = r_2.I(root, R.id.details_title);
+                        if (titleText != null) {
                             missingId = R.id.episode_count;
-                            TextView textView4 = (TextView) r_2.I(viewInflate, R.id.episode_count);
-                            if (textView4 != null) {
+                            TextView episodeCountText = r_2.I(root, R.id.episode_count);
+                            if (episodeCountText != null) {
                                 missingId = R.id.episode_list;
-                                RecyclerView recyclerView = (RecyclerView) r_2.I(viewInflate, R.id.episode_list);
-                                if (recyclerView != null) {
+                                RecyclerView episodeList = r_2.I(root, R.id.episode_list);
+                                if (episodeList != null) {
                                     missingId = R.id.episode_progress;
-                                    ProgressBar progressBar = (ProgressBar) r_2.I(viewInflate, R.id.episode_progress);
-                                    if (progressBar != null) {
+                                    ProgressBar episodeProgress = r_2.I(root, R.id.episode_progress);
+                                    if (episodeProgress != null) {
                                         missingId = R.id.episode_status;
-                                        TextView textView5 = (TextView) r_2.I(viewInflate, R.id.episode_status);
-                                        if (textView5 != null) {
+                                        TextView episodeStatusText = r_2.I(root, R.id.episode_status);
+                                        if (episodeStatusText != null) {
                                             missingId = R.id.episodes_section;
-                                            LinearLayout linearLayout = (LinearLayout) r_2.I(viewInflate, R.id.episodes_section);
-                                            if (linearLayout != null) {
+                                            LinearLayout episodesSection = r_2.I(root, R.id.episodes_section);
+                                            if (episodesSection != null) {
                                                 missingId = R.id.favorite_toggle;
-                                                Button button2 = (Button) r_2.I(viewInflate, R.id.favorite_toggle);
-                                                if (button2 != null) {
+                                                Button favoriteButton = r_2.I(root, R.id.favorite_toggle);
+                                                if (favoriteButton != null) {
                                                     missingId = R.id.play_button;
-                                                    Button button3 = (Button) r_2.I(viewInflate, R.id.play_button);
-                                                    if (button3 != null) {
+                                                    Button playButton = r_2.I(root, R.id.play_button);
+                                                    if (playButton != null) {
                                                         missingId = R.id.season_row;
-                                                        LinearLayout linearLayout2 = (LinearLayout) r_2.I(viewInflate, R.id.season_row);
-                                                        if (linearLayout2 != null) {
-                                                            this.views = new RowViews((LinearLayout) viewInflate, button, textView, textView2, imageView, textView3, textView4, recyclerView, progressBar, textView5, linearLayout, button2, button3, linearLayout2);
-                                                            setContentView((LinearLayout) viewInflate);
-                                                            getWindow().getDecorView().setSystemUiVisibility(4102);
+                                                        LinearLayout seasonRow = r_2.I(root, R.id.season_row);
+                                                        if (seasonRow != null) {
+                                                            this.views = new RowViews((LinearLayout) root, backButton, metaText, plotText, posterImage, titleText, episodeCountText, episodeList, episodeProgress, episodeStatusText, episodesSection, favoriteButton, playButton, seasonRow);
+                                                            setContentView(root);
+                                                            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                                                             try {
                                                                 // An unparseable "media" extra, or one MediaEntry
                                                                 // rejects, closes the screen before anything is
@@ -173,7 +173,7 @@ public final class DetailsActivity extends ActivityBase {
                                                             this.adapter = new MediaRowAdapter(new DetailsCallback(this, 1));
                                                             ((RecyclerView) this.views.listView).setLayoutManager(new GridLayoutManager(columns));
                                                             ((RecyclerView) this.views.listView).setAdapter(this.adapter);
-                                                            ((ProgressBar) this.views.progressBar).setVisibility(View.VISIBLE);
+                                                            this.views.progressBar.setVisibility(View.VISIBLE);
                                                             this.views.actionText.setText(R.string.loading_episodes);
                                                             this.views.actionText.setVisibility(View.VISIBLE);
                                                             ApiClient runner = this.taskRunner;
@@ -194,7 +194,7 @@ public final class DetailsActivity extends ActivityBase {
             }
         }
         // Reached only when one of the lookups above returned null.
-        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -35,25 +35,25 @@ public final class LoginActivity extends ActivityBase {
     @Override // e.ActivityBase
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View viewInflate = getLayoutInflater().inflate(R.layout.activity_login, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // missingId tracks the view being fetched, so the exception below names the first absent
         // one.
         int missingId = R.id.error_message;
-        TextView textView = (TextView) r_2.I(viewInflate, R.id.error_message);
-        if (textView != null) {
+        TextView messageText = r_2.I(root, R.id.error_message);
+        if (messageText != null) {
             missingId = R.id.login_button;
-            Button button = (Button) r_2.I(viewInflate, R.id.login_button);
-            if (button != null) {
+            Button loginButton = r_2.I(root, R.id.login_button);
+            if (loginButton != null) {
                 missingId = R.id.password;
-                EditText editText = (EditText) r_2.I(viewInflate, R.id.password);
-                if (editText != null) {
+                EditText passwordInput = r_2.I(root, R.id.password);
+                if (passwordInput != null) {
                     missingId = R.id.username;
-                    EditText editText2 = (EditText) r_2.I(viewInflate, R.id.username);
-                    if (editText2 != null) {
-                        this.views = new EmojiMetadataHolder((LinearLayout) viewInflate, textView, button, editText, editText2);
-                        setContentView((LinearLayout) viewInflate);
+                    EditText usernameInput = r_2.I(root, R.id.username);
+                    if (usernameInput != null) {
+                        this.views = new EmojiMetadataHolder((LinearLayout) root, messageText, loginButton, passwordInput, usernameInput);
+                        setContentView(root);
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                        getWindow().getDecorView().setSystemUiVisibility(4102);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                         CredentialStore credentialStore = new CredentialStore(this, 1);
                         this.credentialStore = credentialStore;
                         // Someone is already logged in, so open HomeActivity and finish this
@@ -71,7 +71,7 @@ public final class LoginActivity extends ActivityBase {
                 }
             }
         }
-        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
