@@ -83,27 +83,27 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
         repository.getClass();
         // The cache key joins the kind name with a SHA-256 hex of the credentials string, so each
         // distinct credentials value gets its own cache file.
-        String str = "content_" + ((MediaKind) this.type).name() + "_" + TmdbHomeRepository.sha256Hex((String) this.credentials);
-        JSONObject jSONObject = TmdbHomeRepository.readCachedJson(repository.cacheFile(str));
+        String cacheKey = "content_" + ((MediaKind) this.type).name() + "_" + TmdbHomeRepository.sha256Hex((String) this.credentials);
+        JSONObject cached = TmdbHomeRepository.readCachedJson(repository.cacheFile(cacheKey));
         // With no cached file the result is saved_at 0 and an empty list, never null.
-        if (jSONObject == null) {
+        if (cached == null) {
             return new LongBitSet(0L, Collections.EMPTY_LIST);
         }
 
-        ArrayList arrayList = new ArrayList();
-        JSONArray jSONArray = jSONObject.optJSONArray("items");
-        for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
-            JSONObject jSONObject2 = jSONArray.optJSONObject(i);
-            if (jSONObject2 != null) {
+        ArrayList entries = new ArrayList();
+        JSONArray items = cached.optJSONArray("items");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            if (item != null) {
                 // An item that fails to parse is dropped, and the remaining items still load.
                 try {
-                    arrayList.add(MediaEntry.fromJson(jSONObject2));
+                    entries.add(MediaEntry.fromJson(item));
                 } catch (Exception ignored) {
                 }
             }
         }
         // A missing saved_at reads as 0, the same value used when there is no cache.
-        return new LongBitSet(jSONObject.optLong("saved_at"), arrayList);
+        return new LongBitSet(cached.optLong("saved_at"), entries);
     }
 
     /**
@@ -122,83 +122,82 @@ public final class MediaLoader implements StreamTask, Provider, ListenerEvent, T
         // Modes 0 and 1 have their own branches. Any other mode loads the category list.
         switch (this.mode) {
             case 0 -> {
-                ApiClient apiClient = (ApiClient) this.source;
-                apiClient.getClass();
-                JSONObject jSONObject = new JSONObject(ApiClient.fetchText((String) this.credentials));
+                ApiClient client = (ApiClient) this.source;
+                client.getClass();
+                JSONObject response = new JSONObject(ApiClient.fetchText((String) this.credentials));
                 // Fetches the text at the URL held in credentials and merges it into the
                 // MediaEntry held in type.
-                return ApiClient.mergeMediaInfo(jSONObject, (MediaEntry) this.type);
+                return ApiClient.mergeMediaInfo(response, (MediaEntry) this.type);
             }
             case 1 -> {
-                ApiClient apiClient2 = (ApiClient) this.source;
-                apiClient2.getClass();
+                ApiClient client = (ApiClient) this.source;
+                client.getClass();
                 Credentials credentials = (Credentials) this.credentials;
                 MediaEntry entry = (MediaEntry) this.type;
-                String obj = entry.id();
-                JSONObject jSONObject2 = new JSONObject(ApiClient.fetchText(PanelUrls.seriesInfoRequest(credentials, obj)));
-                MediaEntry mediaEntry = ApiClient.mergeMediaInfo(jSONObject2, entry);
-                ArrayList arrayList = new ArrayList();
-                JSONObject jSONObject3 = jSONObject2.optJSONObject("episodes");
-                if (jSONObject3 != null) {
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator<String> it = jSONObject3.keys();
-                    while (it.hasNext()) {
-                        arrayList2.add(it.next());
+                String seriesId = entry.id();
+                JSONObject response = new JSONObject(ApiClient.fetchText(PanelUrls.seriesInfoRequest(credentials, seriesId)));
+                MediaEntry series = ApiClient.mergeMediaInfo(response, entry);
+                ArrayList episodes = new ArrayList();
+                JSONObject seasons = response.optJSONObject("episodes");
+                if (seasons != null) {
+                    ArrayList seasonKeys = new ArrayList();
+                    Iterator<String> keys = seasons.keys();
+                    while (keys.hasNext()) {
+                        seasonKeys.add(keys.next());
                     }
                     // org.json keeps no key order, so the season keys are sorted to give the
                     // episode list a stable order.
-                    arrayList2.sort(new KeyComparator(0, apiClient2));
+                    seasonKeys.sort(new KeyComparator(0, client));
 
-                    Iterator it2 = arrayList2.iterator();
-                    while (it2.hasNext()) {
-                        String str = (String) it2.next();
-                        JSONArray jSONArray = jSONObject3.optJSONArray(str);
+                    Iterator seasonIterator = seasonKeys.iterator();
+                    while (seasonIterator.hasNext()) {
+                        String season = (String) seasonIterator.next();
+                        JSONArray seasonEpisodes = seasons.optJSONArray(season);
                         // Season values that are not arrays, and episodes that are not objects,
                         // are skipped.
-                        if (jSONArray == null) continue;
-                        for (int i = 0; i < jSONArray.length(); ++i) {
-                            JSONObject jSONObject4 = jSONArray.optJSONObject(i);
-                            if (jSONObject4 == null) continue;
+                        if (seasonEpisodes == null) continue;
+                        for (int i = 0; i < seasonEpisodes.length(); ++i) {
+                            JSONObject episode = seasonEpisodes.optJSONObject(i);
+                            if (episode == null) continue;
                             // A missing episode_num falls back to the 1-based position within the
                             // season, so the third entry becomes "3".
-                            String string = jSONObject4.optString("episode_num", String.valueOf(i + 1));
-                            String title = jSONObject4.optString("title", "Epis\u00f3dio " + string);
-                            JSONObject info = jSONObject4.optJSONObject("info");
-                            String id = jSONObject4.optString("id");
+                            String episodeNumber = episode.optString("episode_num", String.valueOf(i + 1));
+                            String title = episode.optString("title", "Epis\u00f3dio " + episodeNumber);
+                            JSONObject info = episode.optJSONObject("info");
+                            String id = episode.optString("id");
                             // For example, season key "2", episode "5" and title "Pilot" give "T2
                             // E5 · Pilot".
-                            String label = "T" + str + " E" + string + " \u00b7 " + title;
-                            String image = ApiClient.getStringWithFallback(jSONObject4, info, "movie_image", "cover", "stream_icon");
-                            String ext = jSONObject4.optString("container_extension");
-                            MediaKind type = MediaKind.EPISODE;
-                            String description = ApiClient.getStringWithFallback(jSONObject4, info, "plot", "description");
-                            String year = ApiClient.getStringWithFallback(jSONObject4, info, "releaseDate", "release_date", "year");
-                            String rating = ApiClient.getStringWithFallback(jSONObject4, info, "rating_5based", "rating");
-                            String genre = ApiClient.getStringWithFallback(jSONObject4, info, "genre");
-                            long durationSeconds = ApiClient.getDurationSeconds(jSONObject4, info);
-                            arrayList.add(new MediaEntry(id, label, image, ext, type, description, year, rating, genre, durationSeconds));
+                            String label = "T" + season + " E" + episodeNumber + " \u00b7 " + title;
+                            String image = ApiClient.getStringWithFallback(episode, info, "movie_image", "cover", "stream_icon");
+                            String ext = episode.optString("container_extension");
+                            String description = ApiClient.getStringWithFallback(episode, info, "plot", "description");
+                            String year = ApiClient.getStringWithFallback(episode, info, "releaseDate", "release_date", "year");
+                            String rating = ApiClient.getStringWithFallback(episode, info, "rating_5based", "rating");
+                            String genre = ApiClient.getStringWithFallback(episode, info, "genre");
+                            long durationSeconds = ApiClient.getDurationSeconds(episode, info);
+                            episodes.add(new MediaEntry(id, label, image, ext, MediaKind.EPISODE, description, year, rating, genre, durationSeconds));
                         }
                     }
                 }
-                return new EntryResult(arrayList, mediaEntry);
+                return new EntryResult(episodes, series);
             }
             default -> {
 
-            ApiClient apiClient3 = (ApiClient) this.source;
-            apiClient3.getClass();
+            ApiClient client = (ApiClient) this.source;
+            client.getClass();
             String action = (String) this.credentials;
 
             // The response must be a JSON array. Anything else throws JSONException out of call().
-            JSONArray jSONArray = new JSONArray(ApiClient.fetchText(PanelUrls.apiRequest((Credentials) this.type, action, null)));
-            ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < jSONArray.length(); ++i) {
-                JSONObject jSONObject = jSONArray.optJSONObject(i);
-                if (jSONObject == null) continue;
-                String string = jSONObject.optString("category_id");
-                String string2 = jSONObject.optString("category_name", "Sem nome");
-                arrayList.add(new Category(string, string2));
+            JSONArray items = new JSONArray(ApiClient.fetchText(PanelUrls.apiRequest((Credentials) this.type, action, null)));
+            ArrayList categories = new ArrayList();
+            for (int i = 0; i < items.length(); ++i) {
+                JSONObject item = items.optJSONObject(i);
+                if (item == null) continue;
+                String id = item.optString("category_id");
+                String name = item.optString("category_name", "Sem nome");
+                categories.add(new Category(id, name));
             }
-            return arrayList;
+            return categories;
 
             }
 
