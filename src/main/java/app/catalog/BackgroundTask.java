@@ -91,10 +91,10 @@ public final class BackgroundTask implements Runnable {
      * This constructor always builds kind 1, the main-thread step that applies a config loaded by
      * kind 0.
      */
-    public BackgroundTask(ApiClient callback, HomeCatalogCallback item, AppPerformanceConfig config) {
+    public BackgroundTask(ApiClient client, HomeCatalogCallback host, AppPerformanceConfig config) {
         this.kind = 1;
-        this.first = callback;
-        this.second = item;
+        this.first = client;
+        this.second = host;
         this.third = config;
     }
 
@@ -106,25 +106,25 @@ public final class BackgroundTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 MediaRepository cache = (MediaRepository) this.third;
-                HomeCatalogCallback callback = (HomeCatalogCallback) this.second;
+                HomeCatalogCallback host = (HomeCatalogCallback) this.second;
                 ApiClient client = (ApiClient) this.first;
                 try {
                     AppPerformanceConfig config = ApiClient.fetchPerformanceConfig();
                     // The config is saved before the post, so the cache is updated even if the
                     // client closes before kind 1 runs.
                     cache.savePerformanceConfig(config);
-                    client.mainHandler.post(new BackgroundTask(client, callback, config));
+                    client.mainHandler.post(new BackgroundTask(client, host, config));
                 } catch (Exception exception) {}
                 break;
             }
             case 1: {
-                ApiClient callback = (ApiClient) this.first;
-                HomeCatalogCallback item = (HomeCatalogCallback) this.second;
+                ApiClient client = (ApiClient) this.first;
+                HomeCatalogCallback host = (HomeCatalogCallback) this.second;
                 AppPerformanceConfig config = (AppPerformanceConfig) this.third;
-                if (callback.closed) {
+                if (client.closed) {
                     return;
                 }
-                HomeActivity activity = item.activity;
+                HomeActivity activity = host.activity;
                 activity.perfConfig = config;
                 // The current search text is reapplied so the new config affects the visible list
                 // right away.
@@ -132,13 +132,13 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 2: {
-                SavedStateBinder callback = (SavedStateBinder) this.first;
+                SavedStateBinder updateState = (SavedStateBinder) this.first;
                 // The update result is applied only while attached is false.
-                if (callback.attached) {
+                if (updateState.attached) {
                     return;
                 }
-                SelectionBuilder item = (SelectionBuilder) this.third;
-                HomeActivity activity = (HomeActivity) item.selected;
+                SelectionBuilder request = (SelectionBuilder) this.third;
+                HomeActivity activity = (HomeActivity) request.selected;
                 // Both flags are cleared before rendering, so the status reflects only the new
                 // info.
                 activity.updateChecking = false;
@@ -148,13 +148,13 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 3: {
-                FootballScheduleFetcher callback = (FootballScheduleFetcher) this.first;
-                HomeItemListener item = (HomeItemListener) this.third;
+                FootballScheduleFetcher fetcher = (FootballScheduleFetcher) this.first;
+                HomeItemListener listener = (HomeItemListener) this.third;
                 List games = (List) this.second;
-                if (callback.cancelled) {
+                if (fetcher.cancelled) {
                     return;
                 }
-                HomeActivity activity = item.activity;
+                HomeActivity activity = listener.activity;
                 // An empty list shows only the empty view, and a non-empty one shows only the
                 // content.
                 activity.binding.scheduleProgress.setVisibility(View.GONE);
@@ -170,27 +170,27 @@ public final class BackgroundTask implements Runnable {
             }
             case 4: {
                 Credentials credentials = (Credentials) this.third;
-                SelectionBuilder item = (SelectionBuilder) this.second;
+                SelectionBuilder request = (SelectionBuilder) this.second;
                 ApiClient client = (ApiClient) this.first;
                 Handler handler = client.mainHandler;
                 try {
                     // Both outcomes are posted to the main handler. Success goes to kind 5, and
                     // any exception goes to SwitchRunnable with kind 2.
-                    VpnProfileState build = ApiClient.fetchProfile(credentials);
-                    handler.post(new BackgroundTask(client, item, build, 5));
+                    VpnProfileState profile = ApiClient.fetchProfile(credentials);
+                    handler.post(new BackgroundTask(client, request, profile, 5));
                 } catch (Exception exception) {
-                    handler.post(new SwitchRunnable(client, item, exception, 2));
+                    handler.post(new SwitchRunnable(client, request, exception, 2));
                 }
                 break;
             }
             case 5: {
-                ApiClient callback = (ApiClient) this.first;
-                SelectionBuilder item = (SelectionBuilder) this.third;
+                ApiClient client = (ApiClient) this.first;
+                SelectionBuilder request = (SelectionBuilder) this.third;
                 VpnProfileState status = (VpnProfileState) this.second;
-                if (callback.closed) {
+                if (client.closed) {
                     return;
                 }
-                HomeActivity activity = (HomeActivity) item.selected;
+                HomeActivity activity = (HomeActivity) request.selected;
                 activity.profileLoading = false;
                 activity.accountStatus = status;
                 activity.binding.accountProgress.setVisibility(View.GONE);
@@ -205,13 +205,13 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 6: {
-                TmdbHomeRepository callback = (TmdbHomeRepository) this.first;
-                HomeItemListener item = (HomeItemListener) this.third;
+                TmdbHomeRepository repository = (TmdbHomeRepository) this.first;
+                HomeItemListener listener = (HomeItemListener) this.third;
                 HomeSnapshot snapshot = (HomeSnapshot) this.second;
-                if (callback.loading) {
+                if (repository.loading) {
                     return;
                 }
-                HomeActivity activity = item.activity;
+                HomeActivity activity = listener.activity;
                 activity.continueEntries.clear();
                 activity.continueEntries.addAll(snapshot.movies);
                 activity.favoriteEntries.clear();
@@ -225,26 +225,26 @@ public final class BackgroundTask implements Runnable {
             }
             case 7: {
                 StreamTask task = (StreamTask) this.third;
-                EntryCallback item = (EntryCallback) this.second;
+                EntryCallback callback = (EntryCallback) this.second;
                 ApiClient client = (ApiClient) this.first;
                 Handler handler = client.mainHandler;
                 try {
                     Object batch = task.call();
                     // The batch is passed through to onResult unchanged.
-                    handler.post(new BackgroundTask(client, item, batch, 8));
+                    handler.post(new BackgroundTask(client, callback, batch, 8));
                 } catch (Exception exception) {
-                    handler.post(new SwitchRunnable(client, item, exception, 5));
+                    handler.post(new SwitchRunnable(client, callback, exception, 5));
                 }
                 break;
             }
             case 8: {
-                ApiClient callback = (ApiClient) this.first;
-                EntryCallback item = (EntryCallback) this.third;
+                ApiClient client = (ApiClient) this.first;
+                EntryCallback callback = (EntryCallback) this.third;
                 Object batch = this.second;
-                if (callback.closed) {
+                if (client.closed) {
                     return;
                 }
-                item.onResult(batch);
+                callback.onResult(batch);
                 break;
             }
             case 9: {
@@ -264,13 +264,13 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 10: {
-                TmdbHomeRepository callback = (TmdbHomeRepository) this.first;
-                Consumer item = (Consumer) this.third;
+                TmdbHomeRepository repository = (TmdbHomeRepository) this.first;
+                Consumer consumer = (Consumer) this.third;
                 LongBitSet result = (LongBitSet) this.second;
-                if (callback.loading) {
+                if (repository.loading) {
                     return;
                 }
-                item.onResult(result);
+                consumer.onResult(result);
                 break;
             }
             case 11: {

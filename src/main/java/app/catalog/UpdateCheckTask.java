@@ -20,32 +20,28 @@ import xyz.lorbedor.vizziongood.R;
 
 public final class UpdateCheckTask implements Runnable {
     public final int mode;
-    public final SavedStateBinder loadState;
-    public final SelectionBuilder selection;
+    public final SavedStateBinder updateState;
+    public final SelectionBuilder request;
 
-    public UpdateCheckTask(SavedStateBinder activity, SelectionBuilder homeViewModel, int mode) {
+    public UpdateCheckTask(SavedStateBinder updateState, SelectionBuilder request, int mode) {
         this.mode = mode;
-        this.loadState = activity;
-        this.selection = homeViewModel;
+        this.updateState = updateState;
+        this.request = request;
     }
 
     // Posted when the update check failed.
-    public UpdateCheckTask(SavedStateBinder activity, SelectionBuilder homeViewModel, Exception error) {
+    public UpdateCheckTask(SavedStateBinder updateState, SelectionBuilder request, Exception error) {
         this.mode = 2;
-        this.loadState = activity;
-        this.selection = homeViewModel;
+        this.updateState = updateState;
+        this.request = request;
     }
 
     public final void run() {
         Exception error;
         Handler handler;
-        SavedStateBinder activity;
-        SelectionBuilder viewModel;
         switch (this.mode) {
             case 0:
-                viewModel = this.selection;
-                activity = this.loadState;
-                handler = (Handler) activity.registry;
+                handler = (Handler) updateState.registry;
                 try {
                     URL url = new URL("https://apps.panel.example/api/latest.php?app=YOUR_APP_ID");
                     HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
@@ -56,7 +52,7 @@ public final class UpdateCheckTask implements Runnable {
                     int responseCode = connection.getResponseCode();
                     if (responseCode == 404) {
                         connection.disconnect();
-                        handler.post(new UpdateCheckTask(activity, viewModel, 1));
+                        handler.post(new UpdateCheckTask(updateState, request, 1));
                         return;
                     }
                     if (responseCode < 200 || responseCode >= 300) {
@@ -78,15 +74,15 @@ public final class UpdateCheckTask implements Runnable {
                         throw new IllegalStateException("Invalid update response");
                     }
                     UpdateInfo info = new UpdateInfo(appJson);
-                    handler.post(new BackgroundTask(activity, viewModel, info, 2));
+                    handler.post(new BackgroundTask(updateState, request, info, 2));
                 } catch (Exception ex) {
                     error = ex;
-                    handler.post(new UpdateCheckTask(activity, viewModel, error));
+                    handler.post(new UpdateCheckTask(updateState, request, error));
                 }
                 return;
             case 1:
-                if (!this.loadState.attached) {
-                    HomeActivity homeActivity = (HomeActivity) this.selection.selected;
+                if (!this.updateState.attached) {
+                    HomeActivity homeActivity = (HomeActivity) this.request.selected;
                     homeActivity.updateChecking = false;
                     homeActivity.updateChecked = true;
                     homeActivity.updateInfo = null;
@@ -94,13 +90,12 @@ public final class UpdateCheckTask implements Runnable {
                 }
                 return;
             default:
-                if (!this.loadState.attached) {
-                    viewModel = this.selection;
-                    HomeActivity homeActivity = (HomeActivity) viewModel.selected;
+                if (!this.updateState.attached) {
+                    HomeActivity homeActivity = (HomeActivity) request.selected;
                     homeActivity.updateChecking = false;
-                    ((HomeActivity) viewModel.selected).renderUpdateStatus();
-                    if (this.selection.built) {
-                        Toast.makeText((HomeActivity) viewModel.selected, R.string.update_error, Toast.LENGTH_SHORT).show();
+                    ((HomeActivity) request.selected).renderUpdateStatus();
+                    if (this.request.built) {
+                        Toast.makeText((HomeActivity) request.selected, R.string.update_error, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
