@@ -1,7 +1,7 @@
 package H0;
 
 /**
- * Empty abstract base. Subclasses must provide every h_2 method.
+ * Empty abstract base. Subclasses must provide every Seeker method.
  */
-public abstract class b implements h_2 {
+public abstract class b implements Seeker {
 }

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** a_2: constant-bitrate seeker; c_2: seeker over a position/time index. */
+/** The constant-bitrate seeker, and the seeker over a position/time index (MLLT). */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerTest {
   private static final long UNSET = -9223372036854775807L;
@@ -21,7 +21,7 @@ public class SeekerTest {
   @Test
   public void constantBitrateWithKnownLength() {
     // 1,000,000 data bytes after a 100-byte header at 128 kbps, 417-byte frames.
-    a_2 seeker = new a_2(1_000_100, 100, 128_000, 417, false, false);
+    ConstantBitrateSeeker seeker = new ConstantBitrateSeeker(1_000_100, 100, 128_000, 417, false, false);
     assertTrue(seeker.a());
     assertEquals(62_500_000, seeker.f());
     assertEquals(1_000_000, seeker.b(16_100));
@@ -34,13 +34,13 @@ public class SeekerTest {
 
   @Test
   public void constantBitrateWithUnknownLength() {
-    a_2 fixed = new a_2(-1, 100, 128_000, 417, false, false);
+    ConstantBitrateSeeker fixed = new ConstantBitrateSeeker(-1, 100, 128_000, 417, false, false);
     assertFalse(fixed.a());
     assertEquals(UNSET, fixed.f());
     assertEquals("0@100 0@100", points(fixed.d(1_000_000)));
 
     // Allowed to seek without a length; frame size -1 counts as 1 byte.
-    a_2 open = new a_2(-1, 100, 128_000, -1, true, false);
+    ConstantBitrateSeeker open = new ConstantBitrateSeeker(-1, 100, 128_000, -1, true, false);
     assertTrue(open.a());
     assertEquals("1000000@16100 1000000@16100", points(open.d(1_000_000)));
   }
@@ -48,7 +48,7 @@ public class SeekerTest {
   @Test
   public void indexSeekerInterpolatesAndClamps() {
     // Positions 0, 1000, 2000 bytes at 0, 5000, 9000 ms; the duration comes from the last time.
-    c_2 seeker = new c_2(UNSET, new long[] {0, 1000, 2000}, new long[] {0, 5000, 9000});
+    MlltSeeker seeker = new MlltSeeker(UNSET, new long[] {0, 1000, 2000}, new long[] {0, 5000, 9000});
     assertEquals(9_000_000, seeker.f());
     assertEquals(7_000_000, seeker.b(1500));
     assertEquals(9_000_000, seeker.b(5000));
@@ -56,7 +56,7 @@ public class SeekerTest {
     assertEquals("9000000@2000 9000000@2000", points(seeker.d(20_000_000)));
     assertEquals("0@0 0@0", points(seeker.d(-5)));
 
-    c_2 shorter = new c_2(4_000_000, new long[] {0, 1000, 2000}, new long[] {0, 5000, 9000});
+    MlltSeeker shorter = new MlltSeeker(4_000_000, new long[] {0, 1000, 2000}, new long[] {0, 5000, 9000});
     assertEquals(4_000_000, shorter.f());
     assertEquals("4000000@800 4000000@800", points(shorter.d(9_000_000)));
   }

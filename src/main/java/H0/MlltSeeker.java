@@ -7,7 +7,7 @@ import android.util.Pair;
 import o0.A_2;
 import o0.y_2;
 
-public final class c_2 implements h_2 {
+public final class MlltSeeker implements Seeker {
     public final long[] a;
     public final long[] b;
     public final long c;
@@ -35,7 +35,7 @@ public final class c_2 implements h_2 {
         }
     }
 
-    public c_2(long durationUs, long[] positions, long[] times) {
+    public MlltSeeker(long durationUs, long[] positions, long[] times) {
         this.a = positions;
         this.b = times;
         // When the duration is unset, it is derived from the last entry in times.

@@ -7,7 +7,7 @@ import o0.z_2;
 /**
  * 用于固定比特率流的查找映射。<p/>
  */
-public final class a_2 implements h_2, z_2 {
+public final class ConstantBitrateSeeker implements Seeker, z_2 {
     public final long f;
     public final long b;
     public final long i;
@@ -29,7 +29,7 @@ public final class a_2 implements h_2, z_2 {
      * @param bitrate          流的每秒比特数。
      * @param frameSize      帧大小，以字节为单位；为-1时按1处理。
      */
-    public a_2(long inputLength, long firstFramePosition, int bitrate, int frameSize, boolean seekWithoutLength, boolean isLive) {
+    public ConstantBitrateSeeker(long inputLength, long firstFramePosition, int bitrate, int frameSize, boolean seekWithoutLength, boolean isLive) {
         this.a = inputLength;
         this.b = firstFramePosition;
         // Lets the seek math divide by the frame size. Field k keeps the raw value.

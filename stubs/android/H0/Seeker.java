@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated class of the bundled media3/androidx libraries: only the members this app calls.
+// Stand-in for media3 Mp3Extractor.Seeker (in package H0): only the members this app calls.
 package H0;
 
-public interface h_2 {
+public interface Seeker {
     public default boolean a() { return false; }
     public default long b(long p0) { return 0L; }
     public default long c() { return 0L; }
